@@ -1,0 +1,29 @@
+package com.braleza.pipeffect.Activities;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+class PipSeekBarChangeListener implements org.adw.library.widgets.discreteseekbar.g {
+    final PipEffectActivity activity;
+    PipSeekBarChangeListener(PipEffectActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void a(DiscreteSeekBar seekBar) {
+
+    }
+
+    @Override
+    public void a(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+        // Dividing first means values -3 to 3 give 0 and are ignored; e.g. 40 gives 10, 13 gives
+        // 3, -8 gives 2.
+        int blurValue = Math.abs(value / 4);
+        if (blurValue != 0) {
+            activity.setFragmentBlur(blurValue);
+        }
+    }
+
+    @Override
+    public void b(DiscreteSeekBar seekBar) {
+
+    }
+}
