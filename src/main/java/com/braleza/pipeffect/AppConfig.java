@@ -1,0 +1,17 @@
+package com.braleza.pipeffect;
+
+public class AppConfig {
+    /**
+     * Link of the web page that WebActivity shows; MainAppsResponseHandler sets it from the
+     * app-list server's "ac_link".
+     */
+    public static String acLink;
+    /**
+     * Folder under external storage where saved pictures go and MyCreationActivity looks.
+     */
+    public static String folderName = "Pip Effect";
+    /**
+     * Base URL of the app-list server; the system property pipeffect.server points it elsewhere.
+     */
+    public static String serverBaseUrl = System.getProperty("pipeffect.server", "http://localhost:8089/");
+}
