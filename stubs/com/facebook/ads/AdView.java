@@ -1,0 +1,17 @@
+// Stand-in (plain, loads nothing from anywhere) for the Facebook Audience Network ad service:
+// the banner view; it shows nothing.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View implements Ad {
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+    }
+
+    // Load: there is nothing to fetch and no listener to tell.
+    public void a() {
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in (plain, loads nothing from anywhere) for the Facebook Audience Network ad service:
+// the view that shows a native ad's cover image; it shows nothing.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class MediaView extends View {
+
+    public MediaView(Context context) {
+        super(context);
+    }
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    // There is no cover image to show.
+    public void setNativeAd(w nativeAd) {
+    }
+}

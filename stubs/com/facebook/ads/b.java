@@ -1,0 +1,13 @@
+// Stand-in (plain, loads nothing from anywhere) for the Facebook Audience Network ad service:
+// the AdChoices view of a native ad; it shows nothing.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class b extends View {
+
+    public b(Context context, w nativeAd, boolean expandable) {
+        super(context);
+    }
+}
