@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.braleza.pipeffect.R;
-import com.braleza.pipeffect.views.MagicBrushView;
+import com.braleza.pipeffect.magicbrush.MagicBrushView;
 
 import java.util.Random;
 

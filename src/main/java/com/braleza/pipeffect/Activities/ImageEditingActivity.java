@@ -94,6 +94,8 @@ public class ImageEditingActivity extends u implements View.OnClickListener {
     ArrayList items = new ArrayList();
     ArrayList stickerViews = new ArrayList();
     ArrayList textViews = new ArrayList();
+    ArrayList layers = new ArrayList();
+    int brushIndex;
 
     MagicBrushAdapter magicBrushAdapter;
     private int g_position = -1;
@@ -194,7 +196,7 @@ public class ImageEditingActivity extends u implements View.OnClickListener {
      * Keeps at most one sticker in edit mode by turning off the previous one first. The argument
      * must not be null.
      */
-    private void setActiveSticker(StickerView stickerView) {
+    void setActiveSticker(StickerView stickerView) {
         if (activeSticker != null) {
             activeSticker.setInEdit(false);
         }
@@ -206,7 +208,7 @@ public class ImageEditingActivity extends u implements View.OnClickListener {
      * Same rule for text items: only the newest one stays in edit mode. The argument must not be
      * null.
      */
-    private void setActiveText(TextView2 textView) {
+    void setActiveText(TextView2 textView) {
         if (activeText != null) {
             activeText.setInEdit(false);
         }
@@ -275,7 +277,7 @@ public class ImageEditingActivity extends u implements View.OnClickListener {
      * Uses the view's current laid-out size, so it must be called after layout. A zero width or
      * height makes createBitmap throw.
      */
-    private Bitmap drawViewToBitmap(View view) {
+    Bitmap drawViewToBitmap(View view) {
         Bitmap returnedBitmap = Bitmap.createBitmap(view.getWidth(),
                 view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(returnedBitmap);
