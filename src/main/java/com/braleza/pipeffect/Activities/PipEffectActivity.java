@@ -135,7 +135,7 @@ public class PipEffectActivity extends android.support.v7.a.u implements View.On
      * executed. The tag is updated at once, before that happens. Entries added to the back stack
      * are never popped by the back key, because onBackPressed finishes the activity.
      */
-    private void showFragment(Fragment fragment, String tag) {
+    void showFragment(Fragment fragment, String tag) {
         fragmentTransaction = getFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.fl_FragmentContainer, fragment, tag);
         fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
@@ -148,13 +148,13 @@ public class PipEffectActivity extends android.support.v7.a.u implements View.On
      * The field must be set before applyPipParameters runs, because that method reads pipParameter
      * rather than taking the name as an argument.
      */
-    private void setPipParameter(String string) {
+    void setPipParameter(String string) {
 
         pipParameter = string;
         applyPipParameters();
     }
 
-    private void setFragmentBlur(int level) {
+    void setFragmentBlur(int level) {
         // forward the blur level to the fragment that is currently shown
         switch (currentFragmentTag) {
             case "Pip1":

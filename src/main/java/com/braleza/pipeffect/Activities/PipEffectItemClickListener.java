@@ -19,8 +19,8 @@ class PipEffectItemClickListener implements AdapterView.OnItemClickListener {
         activity.blurSeekBar.setProgress(40);
         activity.effectAdapter.setSelectedPosition(0);
         activity.effectAdapter.notifyDataSetChanged();
-        activity.pipThumbAdapter.setSelectedPosition(position);
-        activity.pipThumbAdapter.notifyDataSetChanged();
+        activity.thumbAdapter.setSelectedPosition(position);
+        activity.thumbAdapter.notifyDataSetChanged();
         // Position n shows a new Pip(n+1)Fragment tagged "Pip(n+1)", so the thumbnail order must
         // match; e.g. 0 gives Pip1 and 29 gives Pip30. Positions above 29 only update the
         // highlights.

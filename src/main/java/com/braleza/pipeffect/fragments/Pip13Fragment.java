@@ -1,0 +1,10 @@
+package com.braleza.pipeffect.fragments;
+
+import com.braleza.pipeffect.R;
+
+public class Pip13Fragment extends PipFragment {
+    @Override
+    protected int getFrameDrawable() {
+        return R.drawable.ft13;
+    }
+}

@@ -1,0 +1,10 @@
+package com.braleza.pipeffect.fragments;
+
+import com.braleza.pipeffect.R;
+
+public class Pip7Fragment extends PipFragment {
+    @Override
+    protected int getFrameDrawable() {
+        return R.drawable.ft7;
+    }
+}
