@@ -3,12 +3,11 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.view.View;
 
-public class AdView extends View implements Ad {
+public class AdView extends EmptyAdView implements Ad {
 
     public AdView(Context context, String placementId, AdSize adSize) {
-        super(context);
+        super(context, null);
     }
 
     // Load: there is nothing to fetch and no listener to tell.

@@ -4,12 +4,11 @@ package com.facebook.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 
-public class MediaView extends View {
+public class MediaView extends EmptyAdView {
 
     public MediaView(Context context) {
-        super(context);
+        super(context, null);
     }
 
     public MediaView(Context context, AttributeSet attrs) {

@@ -3,11 +3,10 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.view.View;
 
-public class b extends View {
+public class b extends EmptyAdView {
 
     public b(Context context, w nativeAd, boolean expandable) {
-        super(context);
+        super(context, null);
     }
 }
