@@ -16,6 +16,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 
 /**
  * A row per app: its name, and its icon fetched from its URL on a background thread. The lists
@@ -23,6 +25,9 @@ import java.util.ArrayList;
  */
 public class AppListAdapter extends ArrayAdapter {
     final ArrayList icons;
+    // Icons fetched so far, by URL (read and written on the main thread), and every URL asked for.
+    final HashMap<String, Bitmap> loadedIcons = new HashMap<>();
+    final HashSet<String> requestedIcons = new HashSet<>();
 
     public AppListAdapter(Context context, ArrayList names, ArrayList icons) {
         super(context, R.layout.app_list_row, R.id.tv_AppName, new ArrayList(names));
@@ -35,10 +40,16 @@ public class AppListAdapter extends ArrayAdapter {
         ImageView icon = (ImageView) row.findViewById(R.id.iv_AppIcon);
         String url = (String) icons.get(position);
         // The placeholder shows until the icon arrives; the tag tells a reused row's late icon
-        // from the one it shows now.
-        icon.setImageResource(R.drawable.main_app_placeholder);
+        // from the one it shows now. Each icon is fetched once, however often its row is drawn.
         icon.setTag(url);
-        new Thread(new IconLoader(icon, url)).start();
+        if (loadedIcons.containsKey(url)) {
+            icon.setImageBitmap(loadedIcons.get(url));
+        } else {
+            icon.setImageResource(R.drawable.main_app_placeholder);
+            if (requestedIcons.add(url)) {
+                new Thread(new IconLoader(icon, url)).start();
+            }
+        }
         return row;
     }
 
@@ -47,7 +58,7 @@ public class AppListAdapter extends ArrayAdapter {
      * its row still shows the same app. A failed fetch or an undecodable answer keeps the
      * placeholder.
      */
-    private static class IconLoader implements Runnable {
+    private class IconLoader implements Runnable {
         final ImageView imageView;
         final String url;
         Bitmap bitmap;
@@ -68,8 +79,11 @@ public class AppListAdapter extends ArrayAdapter {
                 if (bitmap != null) {
                     new Handler(Looper.getMainLooper()).post(this);
                 }
-            } else if (url.equals(imageView.getTag())) {
-                imageView.setImageBitmap(bitmap);
+            } else {
+                loadedIcons.put(url, bitmap);
+                if (url.equals(imageView.getTag())) {
+                    imageView.setImageBitmap(bitmap);
+                }
             }
         }
     }
