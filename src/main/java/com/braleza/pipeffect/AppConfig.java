@@ -14,4 +14,9 @@ public class AppConfig {
      * Base URL of the app-list server; the system property pipeffect.server points it elsewhere.
      */
     public static String serverBaseUrl = System.getProperty("pipeffect.server", "http://localhost:8089/");
+    /**
+     * Base URL of the app icons that the app-list server's answers name; the system property
+     * pipeffect.icons points it elsewhere.
+     */
+    public static String iconBaseUrl = System.getProperty("pipeffect.icons", "http://content.example/diversity2/images/");
 }

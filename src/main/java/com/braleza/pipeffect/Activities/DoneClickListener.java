@@ -20,14 +20,15 @@ class DoneClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        // The text is rendered in the hidden enteredTextView with the chosen font, color and
-        // gravity, captured and trimmed to its ink. Empty text is not captured (a zero width
-        // makes captureView throw) and blank text trims to null: neither places anything.
+        // The text is rendered in the hidden enteredTextView with the font, color and gravity
+        // that the dialog's input shows, captured and trimmed to its ink. Empty text is not
+        // captured (a zero width makes captureView throw) and blank text trims to null: neither
+        // places anything.
         String text = activity.textInput.getText().toString();
         if (text.length() > 0) {
             enteredTextView.setText(text);
-            enteredTextView.setTypeface(activity.typeface);
-            enteredTextView.setTextColor(activity.selectedColorIndex);
+            enteredTextView.setTypeface(activity.textInput.getTypeface());
+            enteredTextView.setTextColor(activity.textInput.getCurrentTextColor());
             enteredTextView.setGravity(activity.textInput.getGravity());
             Bitmap bitmap = activity.trimTransparent(ImageEditingActivity.captureView(enteredTextView));
             if (bitmap != null) {

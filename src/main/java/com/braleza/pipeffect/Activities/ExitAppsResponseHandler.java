@@ -1,5 +1,6 @@
 package com.braleza.pipeffect.Activities;
 
+import com.braleza.pipeffect.AppConfig;
 import com.braleza.pipeffect.utils.AppData;
 import com.braleza.pipeffect.utils.JsonResponseCallback;
 
@@ -21,6 +22,10 @@ class ExitAppsResponseHandler implements JsonResponseCallback {
             JSONObject jsonObject = new JSONObject(response);
             // Unlike the main handler, only "data" is read here; ac_link is not required.
             JSONArray jsonArray = jsonObject.getJSONArray("data");
+            // Each answer replaces the lists that an earlier answer filled.
+            AppData.exitIcons.clear();
+            AppData.exitNames.clear();
+            AppData.exitLinks.clear();
             // Each item appends to all three exit lists together, so index i matches across them.
             // A missing field stops the loop partway: earlier items stay added and
             // populateExitAppList is skipped.
@@ -31,7 +36,7 @@ class ExitAppsResponseHandler implements JsonResponseCallback {
 
                 String link = obj.getString("application_link");
 
-                String photoUrl = "http://content.example/diversity2/images/"+obj.getString("icon");
+                String photoUrl = AppConfig.iconBaseUrl+obj.getString("icon");
 
                 System.out.println("photo_url -"+appName);
                 System.out.println("photo_url -"+link);

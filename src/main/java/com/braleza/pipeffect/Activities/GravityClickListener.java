@@ -18,7 +18,13 @@ class GravityClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        // Each tap steps to the next gravity, from right back to left.
+        // Each tap steps on from the gravity that the input shows to the next, from right back
+        // to left.
+        for (int i = 0; i < GRAVITIES.length; i++) {
+            if ((activity.textInput.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK) == GRAVITIES[i]) {
+                activity.gravityState = i;
+            }
+        }
         activity.gravityState = (activity.gravityState + 1) % GRAVITIES.length;
         activity.textInput.setGravity(GRAVITIES[activity.gravityState]);
         textView.setGravity(GRAVITIES[activity.gravityState]);

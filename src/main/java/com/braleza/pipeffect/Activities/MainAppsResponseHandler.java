@@ -24,6 +24,10 @@ class MainAppsResponseHandler implements JsonResponseCallback {
             // non-string value throws ClassCastException, which is not caught here.
             AppConfig.acLink  = (String) jsonObject.get("ac_link");
             JSONArray jsonArray = jsonObject.getJSONArray("data");
+            // Each answer replaces the lists that an earlier answer filled.
+            AppData.appIcons.clear();
+            AppData.appNames.clear();
+            AppData.appLinks.clear();
             // Each item appends to all three lists together, so index i matches across them. A
             // missing field stops the loop partway: earlier items stay added and populateAppList
             // is skipped.
@@ -34,7 +38,7 @@ class MainAppsResponseHandler implements JsonResponseCallback {
 
                 String link = obj.getString("application_link");
 
-                String photoUrl = "http://content.example/diversity2/images/"+obj.getString("icon");
+                String photoUrl = AppConfig.iconBaseUrl+obj.getString("icon");
 
                 System.out.println("photo_url -"+appName);
                 System.out.println("photo_url -"+link);

@@ -38,6 +38,13 @@ public class MagicBrushView extends View {
         super(context);
     }
 
+    // Takes the size of the picture area that holds it and asks for none, so that the photo
+    // alone sizes that area.
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
+    }
+
     public void setIs_touch(String is_touch) {
         this.is_touch = is_touch;
     }

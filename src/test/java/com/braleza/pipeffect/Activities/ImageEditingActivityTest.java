@@ -116,8 +116,11 @@ public class ImageEditingActivityTest {
         ((AdapterView) editor.findViewById(R.id.grid_magic)).performItemClick(null, 2, 2);
         assertSame(ImageEditingActivity.magicBrushContainer, editor.magicBrushView.getParent());
         layOut();
+        // The brush covers the photo, and the picture area stays the photo's size.
+        assertEquals(300, editor.magicBrushView.getWidth());
+        assertEquals(200, editor.magicBrushView.getHeight());
 
-        stroke(100, 400, 300);
+        stroke(10, 290, 100);
 
         // A stamp where the finger went down and one every 40 px after it.
         assertEquals(8, MagicBrushView.drawCount);
@@ -135,14 +138,14 @@ public class ImageEditingActivityTest {
         AdapterView brushes = (AdapterView) editor.findViewById(R.id.grid_magic);
         brushes.performItemClick(null, 0, 0);
         layOut();
-        stroke(100, 100, 300);
+        stroke(100, 100, 100);
         Bitmap oneStamp = editor.drawViewToBitmap(container);
 
         brushes.performItemClick(null, 7, 7);
         layOut();
         assertTrue(oneStamp.sameAs(editor.drawViewToBitmap(container)));
         editor.findViewById(R.id.ll_MagicBrush).performClick();
-        stroke(100, 500, 600);
+        stroke(100, 250, 150);
 
         assertEquals(View.GONE, editor.findViewById(R.id.ll_Magic_Panel).getVisibility());
         assertEquals(1, MagicBrushView.drawCount);
@@ -211,6 +214,14 @@ public class ImageEditingActivityTest {
         }
         assertTrue(red > 50);
         assertTrue(ink.getWidth() < rendered.getWidth());
+
+        // A second text with nothing picked is placed as its dialog shows it, not as the first.
+        Dialog second = typeText("Third");
+        EditText input = (EditText) second.findViewById(R.id.edittext);
+        second.findViewById(R.id.iv_done).performClick();
+        TextView secondRendered = (TextView) second.findViewById(R.id.txtEnteredText);
+        assertSame(input.getTypeface(), secondRendered.getTypeface());
+        assertEquals(input.getCurrentTextColor(), secondRendered.getCurrentTextColor());
     }
 
     @Test
@@ -258,6 +269,12 @@ public class ImageEditingActivityTest {
             button.performClick();
             assertEquals(step, input.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
         }
-        assertEquals(0, editor.gravityState);
+        button.performClick();
+
+        // A new dialog shows left again, and its first tap gives centre.
+        Dialog second = typeText("B");
+        second.findViewById(R.id.iv_gravity).performClick();
+        assertEquals(Gravity.CENTER_HORIZONTAL,
+                ((EditText) second.findViewById(R.id.edittext)).getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
     }
 }

@@ -13,7 +13,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -44,7 +43,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Paths;
@@ -58,7 +56,6 @@ import java.util.function.BooleanSupplier;
 public class MainScreensTest {
     private static HttpServer appServer, otherServer;
     private static String appServerUrl, otherUrl;
-    private static volatile byte[] iconPng;
 
     @BeforeClass
     public static void startServers() throws Exception {
@@ -67,12 +64,6 @@ public class MainScreensTest {
         otherServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         otherServer.createContext("/500/", answer(500, "server error"));
         otherServer.createContext("/bad/", answer(200, "not json"));
-        otherServer.createContext("/icon.png", exchange -> {
-            exchange.sendResponseHeaders(200, iconPng.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(iconPng);
-            }
-        });
         otherServer.start();
         otherUrl = "http://127.0.0.1:" + otherServer.getAddress().getPort() + "/";
     }
@@ -94,13 +85,10 @@ public class MainScreensTest {
 
     @Before
     public void reset() {
-        for (ArrayList list : Arrays.asList(AppData.appIcons, AppData.appNames, AppData.appLinks,
-                AppData.exitIcons, AppData.exitNames, AppData.exitLinks)) {
-            list.clear();
-        }
         AppData.DEVICE_ID = null;
         AppConfig.acLink = null;
         AppConfig.serverBaseUrl = appServerUrl;
+        AppConfig.iconBaseUrl = appServerUrl + "images/";
         MainActivity.selectedImageUri = null;
         MainActivity.backgroundImage = MainActivity.foregroundImage = null;
     }
@@ -133,14 +121,6 @@ public class MainScreensTest {
 
     private static String startedClass(Activity activity) {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    private static byte[] png(int width, int height, int color) {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
-        return bytes.toByteArray();
     }
 
     private static List<Integer> listSizes() {
@@ -193,23 +173,24 @@ public class MainScreensTest {
 
     @Test
     public void rowShowsPlaceholderUntilItsIconArrivesAndKeepsItWhenTheFetchFails() throws Exception {
-        iconPng = png(8, 8, Color.BLUE);
         ListView list = startMain().get().appListView;
+        // The first app's icon as the server's answer names it, and one that the server lacks.
         AppListAdapter adapter = new AppListAdapter(list.getContext(), new ArrayList(Arrays.asList("Bad", "Good")),
-                new ArrayList(Arrays.asList(otherUrl + "missing.png", otherUrl + "icon.png")));
+                new ArrayList(Arrays.asList(AppConfig.iconBaseUrl + "missing.png", AppData.appIcons.get(0))));
         ImageView bad = adapter.getView(0, null, list).findViewById(R.id.iv_AppIcon);
         ImageView good = adapter.getView(1, null, list).findViewById(R.id.iv_AppIcon);
         assertEquals(PLACEHOLDER, iconColor(good));
 
-        waitFor(() -> iconColor(good) == Color.BLUE);
+        waitFor(() -> iconColor(good) == PHOTO_FRAMES_ICON);
         assertEquals(PLACEHOLDER, iconColor(bad));
     }
 
-    /** The colour of main_app_placeholder. */
-    private static final int PLACEHOLDER = 0xFFB0BEC5;
+    /** The colours of main_app_placeholder and of the server's photo_frames.png. */
+    private static final int PLACEHOLDER = 0xFFB0BEC5, PHOTO_FRAMES_ICON = 0xFFE53935;
 
     private static int iconColor(ImageView icon) {
-        return ((BitmapDrawable) icon.getDrawable()).getBitmap().getPixel(4, 4);
+        Bitmap bitmap = ((BitmapDrawable) icon.getDrawable()).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     @Test
@@ -259,6 +240,14 @@ public class MainScreensTest {
         ExitActivity exit = startExit(toExit);
         assertEquals(3, exit.exitListView.getAdapter().getCount());
         assertEquals("Beauty Selfie", rowName(exit.exitListView, 0));
+
+        // Back to a new main screen, and to the exit screen again: each shows its list once.
+        exit.findViewById(R.id.btn_BackToMain).performClick();
+        MainActivity again = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(exit).getNextStartedActivity()).setup().get();
+        waitFor(() -> again.appListView.getAdapter() != null);
+        assertEquals(3, again.appListView.getAdapter().getCount());
+        assertEquals(3, startExit(null).exitListView.getAdapter().getCount());
     }
 
     @Test

@@ -59,7 +59,6 @@ public class SaveShareTest {
         PipEffectActivity.foregroundBitmap.eraseColor(Color.RED);
         ImageEditingActivity editor = Robolectric.setupActivity(ImageEditingActivity.class);
         layOut(editor);
-        View container = editor.findViewById(R.id.rl_Container);
 
         editor.findViewById(R.id.iv_Save).performClick();
         editor.findViewById(R.id.iv_Save).performClick();
@@ -68,8 +67,9 @@ public class SaveShareTest {
         assertEquals(second.getPath(), ImageEditingActivity.imagePath);
         assertTrue(new File(SavedPictureProvider.savedFolder(), "Pip_Effect_1.jpeg").isFile());
         Bitmap saved = BitmapFactory.decodeFile(second.getPath());
-        assertEquals(container.getWidth(), saved.getWidth());
-        assertEquals(container.getHeight(), saved.getHeight());
+        // The photo alone, with nothing of the area around it.
+        assertEquals(300, saved.getWidth());
+        assertEquals(200, saved.getHeight());
         Intent next = shadowOf(editor).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), next.getComponent().getClassName());
     }
