@@ -25,6 +25,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.braleza.pipeffect.AppConfig;
 import com.braleza.pipeffect.PrefsHelper;
@@ -40,6 +41,7 @@ import com.braleza.pipeffect.sticker.TouchListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -218,9 +220,9 @@ public class ImageEditingActivity extends u implements View.OnClickListener {
 
     /**
      * Writes the bitmap as Pip_Effect_<n>.jpeg in AppConfig.folderName under external storage, and
-     * records the full path in imagePath.
+     * records the full path in imagePath. Returns false when the file could not be written.
      */
-    private void saveImageToCache(Bitmap bmp) {
+    private boolean saveImageToCache(Bitmap bmp) {
         Log.v("TAG", "saveImageInCache is called");
         File sdCardDirectory = Environment.getExternalStorageDirectory();
 
@@ -250,15 +252,17 @@ public class ImageEditingActivity extends u implements View.OnClickListener {
 
 
         // Encode the file as a JPEG image.
-        OutputStream outFile;
+        OutputStream outFile = null;
 
-        // Any failure is only printed. The caller still goes on to the share screen.
+        // A failure is printed, the stream closed and false returned, so the caller stays here.
         try {
 
             outFile = new FileOutputStream(image);
             // JPEG has no alpha channel, so transparency in the bitmap is not kept. A quality of
-            // 100 gives the least compression.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, outFile);
+            // 100 gives the least compression. compress gives false when the stream fails.
+            if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, outFile)) {
+                throw new IOException("JPEG not written: " + image);
+            }
             outFile.flush();
             outFile.close();
             // The media scanner is told only after the stream is closed, so it indexes the
@@ -270,7 +274,15 @@ public class ImageEditingActivity extends u implements View.OnClickListener {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (outFile != null) {
+                try {
+                    outFile.close();
+                } catch (IOException ignored) {
+                }
+            }
+            return false;
         }
+        return true;
     }
 
     /**
@@ -342,12 +354,16 @@ public class ImageEditingActivity extends u implements View.OnClickListener {
 
     /**
      * The capture, the file write and the share screen follow in that order. savedBitmap and
-     * imagePath are both set before ShareActivity starts.
+     * imagePath are both set before ShareActivity starts. When the file can't be written, a toast
+     * says so and ShareActivity does not start.
      */
     private void saveAndShare() {
         savedBitmap = drawViewToBitmap(imageContainer);
-        saveImageToCache(savedBitmap);
-        startActivity(new Intent(getApplicationContext(), ShareActivity.class));
+        if (saveImageToCache(savedBitmap)) {
+            startActivity(new Intent(getApplicationContext(), ShareActivity.class));
+        } else {
+            Toast.makeText(this, R.string.save_failed, Toast.LENGTH_SHORT).show();
+        }
     }
 
     /**

@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.braleza.pipeffect.R;
 import com.braleza.pipeffect.adapters.AppListAdapter;
@@ -90,6 +91,7 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
                 startActivity(new Intent(this, PipEffectActivity.class));
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, R.string.photo_not_loaded, Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -1231,6 +1232,7 @@ public class PipEffectActivity extends android.support.v7.a.u implements View.On
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(this, R.string.photo_not_loaded, Toast.LENGTH_SHORT).show();
                     }
                     // Runs whether or not the decode succeeded, so the fragment always reloads
                     // from whatever MainActivity currently holds.

@@ -1,5 +1,6 @@
 package com.braleza.pipeffect.Activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -25,7 +26,11 @@ class WebViewUrlClient extends WebViewClient {
         if (!url.startsWith("http:") && !url.startsWith("https:")) {
             override = true;
             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            activity.startActivity(i);
+            try {
+                activity.startActivity(i);
+            } catch (ActivityNotFoundException e) {
+                // No app handles the scheme: the link is dropped and the page stays.
+            }
         }
         return override;
     }

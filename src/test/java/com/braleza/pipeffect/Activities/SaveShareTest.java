@@ -2,6 +2,7 @@ package com.braleza.pipeffect.Activities;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,6 +74,13 @@ public class SaveShareTest {
         assertEquals(200, saved.getHeight());
         Intent next = shadowOf(editor).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), next.getComponent().getClassName());
+        shadowOf(editor).clearNextStartedActivities();
+
+        // A folder where the next file goes: the save fails, says so and opens no share screen.
+        new File(SavedPictureProvider.savedFolder(), "Pip_Effect_3.jpeg").mkdirs();
+        editor.findViewById(R.id.iv_Save).performClick();
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertEquals(editor.getString(R.string.save_failed), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
