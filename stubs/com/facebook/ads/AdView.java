@@ -10,7 +10,7 @@ public class AdView extends EmptyAdView implements Ad {
         super(context, null);
     }
 
-    // Load: there is nothing to fetch and no listener to tell.
-    public void a() {
+    // There is nothing to fetch and no listener to tell.
+    public void loadAd() {
     }
 }

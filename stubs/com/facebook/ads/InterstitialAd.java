@@ -5,30 +5,28 @@ package com.facebook.ads;
 import android.content.Context;
 
 public class InterstitialAd implements Ad {
-    v listener;
+    InterstitialAdListener listener;
     boolean loaded;
 
     public InterstitialAd(Context context, String placementId) {
     }
 
-    public void a(v listener) {
+    public void setAdListener(InterstitialAdListener listener) {
         this.listener = listener;
     }
 
-    // Load.
-    public void a() {
+    public void loadAd() {
         loaded = true;
         if (listener != null) {
-            listener.a(this);
+            listener.onAdLoaded(this);
         }
     }
 
-    // Whether it has loaded.
-    public boolean b() {
+    public boolean isAdLoaded() {
         return loaded;
     }
 
-    // Show: there is nothing to show.
-    public void c() {
+    // There is nothing to show.
+    public void show() {
     }
 }

@@ -16,6 +16,6 @@ public class MediaView extends EmptyAdView {
     }
 
     // There is no cover image to show.
-    public void setNativeAd(w nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for DiscreteSeekBar of the discreteseekbar library; the work is handed on to
-// android.widget.SeekBar, so a change by a finger or by setProgress reaches the listener g
-// exactly as SeekBar reports it.
+// android.widget.SeekBar, so a change by a finger or by setProgress reaches the
+// OnProgressChangeListener exactly as SeekBar reports it.
 package org.adw.library.widgets.discreteseekbar;
 
 import android.content.Context;
@@ -8,7 +8,22 @@ import android.util.AttributeSet;
 import android.widget.SeekBar;
 
 public class DiscreteSeekBar extends SeekBar {
-    f numericTransformer;
+    NumericTransformer numericTransformer;
+
+    /**
+     * Gives the value shown for a position of the bar.
+     */
+    public abstract static class NumericTransformer {
+        public abstract int transform(int value);
+    }
+
+    public interface OnProgressChangeListener {
+        void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser);
+
+        void onStartTrackingTouch(DiscreteSeekBar seekBar);
+
+        void onStopTrackingTouch(DiscreteSeekBar seekBar);
+    }
 
     public DiscreteSeekBar(Context context) {
         super(context);
@@ -18,26 +33,26 @@ public class DiscreteSeekBar extends SeekBar {
         super(context, attrs);
     }
 
-    // The transformer gives the value shown for a position; this stand-in shows no value bubble.
-    public void setNumericTransformer(f transformer) {
+    // This stand-in shows no value bubble, so the transformer is only kept.
+    public void setNumericTransformer(NumericTransformer transformer) {
         numericTransformer = transformer;
     }
 
-    public void setOnProgressChangeListener(final g listener) {
+    public void setOnProgressChangeListener(final OnProgressChangeListener listener) {
         setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                listener.a(DiscreteSeekBar.this, progress, fromUser);
+                listener.onProgressChanged(DiscreteSeekBar.this, progress, fromUser);
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                listener.a(DiscreteSeekBar.this);
+                listener.onStartTrackingTouch(DiscreteSeekBar.this);
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                listener.b(DiscreteSeekBar.this);
+                listener.onStopTrackingTouch(DiscreteSeekBar.this);
             }
         });
     }

@@ -3,13 +3,14 @@ package com.braleza.pipeffect.Activities;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.ListView;
 
 import com.braleza.pipeffect.R;
 import com.braleza.pipeffect.adapters.ExitAppListAdapter;
 import com.braleza.pipeffect.utils.AppData;
 
-public class ExitActivity extends android.support.v7.a.u {
+public class ExitActivity extends AppCompatActivity {
     /**
      * Set by the first Back; a second Back while it is set quits. ResetExitFlagRunnable clears it
      * 2 s after the first.
@@ -40,7 +41,7 @@ public class ExitActivity extends android.support.v7.a.u {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit);
-        f().b();
+        getSupportActionBar().hide();
 
         exitListView = (ListView) findViewById(R.id.lv_ExitApps);
         exitListView.setOnItemClickListener(new ExitAppClickListener(this));

@@ -12,7 +12,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Random;
 
-public class ImageEditingActivity extends u implements View.OnClickListener {
+public class ImageEditingActivity extends AppCompatActivity implements View.OnClickListener {
     private static Bitmap snapshotBitmap;
     private static Canvas snapshotCanvas;
 
@@ -800,7 +800,7 @@ public class ImageEditingActivity extends u implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_editing);
-        f().b();
+        getSupportActionBar().hide();
         initViews();
 
     }

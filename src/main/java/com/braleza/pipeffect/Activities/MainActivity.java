@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -18,10 +19,13 @@ import android.widget.Toast;
 import com.braleza.pipeffect.R;
 import com.braleza.pipeffect.adapters.AppListAdapter;
 import com.braleza.pipeffect.utils.AppData;
+import com.facebook.ads.NativeAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.IOException;
 
-public class MainActivity extends android.support.v7.a.u implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     static final String TAG = "MainActivity";
     /**
      * Action of the broadcast that tells DeviceTokenReceiver a device token has been stored.
@@ -44,7 +48,7 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
     ListView appListView;
     LinearLayout nativeAdContainer;
     LinearLayout nativeAdView;
-    com.facebook.ads.w nativeAd;
+    NativeAd nativeAd;
     private DeviceTokenReceiver tokenReceiver;
 
     /**
@@ -60,14 +64,14 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
     }
 
     private void loadAds() {
-        nativeAd = new com.facebook.ads.w(this, getString(R.string.fb_native));
-        nativeAd.a(new MainNativeAdListener(this));
-        nativeAd.b();
+        nativeAd = new NativeAd(this, getString(R.string.fb_native));
+        nativeAd.setAdListener(new MainNativeAdListener(this));
+        nativeAd.loadAd();
 
-        com.google.android.gms.ads.j interstitial = new com.google.android.gms.ads.j(this);
-        interstitial.a(getString(R.string.interstitial_unit_id));
-        interstitial.a(new MainInterstitialListener(this, interstitial));
-        interstitial.c();
+        InterstitialAd interstitial = new InterstitialAd(this);
+        interstitial.setAdUnitId(getString(R.string.interstitial_unit_id));
+        interstitial.setAdListener(new MainInterstitialListener(this, interstitial));
+        interstitial.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -148,7 +152,7 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        f().b();
+        getSupportActionBar().hide();
 
         appListView = (ListView) findViewById(R.id.lv_AppList);
         appListView.setOnItemClickListener(new MainAppClickListener(this));

@@ -1,28 +1,29 @@
 package com.braleza.pipeffect.Activities;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Only the no-argument a acts; it calls b on the stored ad only when a returns true. The error
+ * Only onAdLoaded acts; it shows the stored ad only when isLoaded returns true. The error
  * callback is empty.
  */
-class MainInterstitialListener extends a_2 {
-    final com.google.android.gms.ads.j interstitialAd;
+class MainInterstitialListener extends AdListener {
+    final InterstitialAd interstitialAd;
     final MainActivity activity;
 
-    MainInterstitialListener(MainActivity activity, com.google.android.gms.ads.j interstitialAd){
+    MainInterstitialListener(MainActivity activity, InterstitialAd interstitialAd){
         this.activity = activity;
         this.interstitialAd = interstitialAd;
     }
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         // Shows the interstitial as soon as it is ready.
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 }

@@ -7,25 +7,29 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.a_2;
+import com.facebook.ads.NativeAd;
 import com.braleza.pipeffect.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Work happens only in the single-argument a callback; the other two overrides are empty, so
- * nothing is shown on those paths.
+ * Work happens only in onAdLoaded; the other two overrides are empty, so nothing is shown on
+ * those paths.
  */
-class MainNativeAdListener implements com.facebook.ads.i {
+class MainNativeAdListener implements AdListener {
     final MainActivity activity;
     MainNativeAdListener(MainActivity activity){
         this.activity = activity;
     }
 
     @Override
-    public void a(a_2 ad) {
+    public void onAdLoaded(Ad ad) {
 // Create native UI using the ad metadata.
         activity.nativeAdContainer = (LinearLayout) activity.findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(activity);
@@ -42,35 +46,35 @@ class MainNativeAdListener implements com.facebook.ads.i {
         TextView nativeAdBody = (TextView) activity.nativeAdView.findViewById(R.id.native_ad_body);
         Button nativeAdCallToAction = (Button) activity.nativeAdView.findViewById(R.id.native_ad_call_to_action);
         // Set the Text.
-        nativeAdTitle.setText(activity.nativeAd.e());
-        nativeAdSocialContext.setText(activity.nativeAd.h());
-        nativeAdBody.setText(activity.nativeAd.f());
-        nativeAdCallToAction.setText(activity.nativeAd.g());
+        nativeAdTitle.setText(activity.nativeAd.getAdTitle());
+        nativeAdSocialContext.setText(activity.nativeAd.getAdSocialContext());
+        nativeAdBody.setText(activity.nativeAd.getAdBody());
+        nativeAdCallToAction.setText(activity.nativeAd.getAdCallToAction());
 // Downloading and setting the ad icon.
-        com.facebook.ads.w.a(activity.nativeAd.c(), nativeAdIcon);
+        NativeAd.downloadAndDisplayImage(activity.nativeAd.getAdIcon(), nativeAdIcon);
 // Download and setting the cover image.
         nativeAdMedia.setNativeAd(activity.nativeAd);
 // Add adChoices icon
         LinearLayout adChoicesContainer = (LinearLayout) activity.findViewById(R.id.ad_choices_container);
         // The AdChoices container is looked up on the whole activity, so ad_choices_container must
         // be in the activity layout rather than in ad_unit.
-        com.facebook.ads.b adChoicesView = new com.facebook.ads.b(activity, activity.nativeAd, true);
+        AdChoicesView adChoicesView = new AdChoicesView(activity, activity.nativeAd, true);
         adChoicesContainer.addView(adChoicesView);
 // Register the Title and CTA button to listen for clicks.
         List<View> clickableViews = new ArrayList<>();
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
         // Only the title and the call-to-action button are listed as clickable.
-        activity.nativeAd.a(activity.nativeAdContainer, clickableViews);
+        activity.nativeAd.registerViewForInteraction(activity.nativeAdContainer, clickableViews);
     }
 
     @Override
-    public void a(a_2 ad, com.facebook.ads.h adError) {
+    public void onError(Ad ad, AdError adError) {
 
     }
 
     @Override
-    public void b(a_2 ad) {
+    public void onAdClicked(Ad ad) {
 
     }
 }

@@ -2,7 +2,7 @@ package com.braleza.pipeffect.Activities;
 
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -18,7 +18,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 
-public class MyCreationActivity extends u {
+public class MyCreationActivity extends AppCompatActivity {
 
     /**
      * The saved pictures, newest first. Pictures saved in the same instant go by their number,
@@ -50,7 +50,7 @@ public class MyCreationActivity extends u {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_creation);
-        f().b();
+        getSupportActionBar().hide();
         findViewById(R.id.iv_Close).setOnClickListener(new CloseClickListener(this));
 
         GridView creationGrid = (GridView) findViewById(R.id.gv_Creations);

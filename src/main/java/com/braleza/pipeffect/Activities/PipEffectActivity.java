@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
@@ -26,6 +27,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.braleza.pipeffect.R;
 import com.braleza.pipeffect.Views.HorizontalListView;
 import com.braleza.pipeffect.adapters.EffectAdapter;
@@ -66,7 +68,7 @@ import java.util.ArrayList;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-public class PipEffectActivity extends android.support.v7.a.u implements View.OnClickListener, com.facebook.ads.v {
+public class PipEffectActivity extends AppCompatActivity implements View.OnClickListener, InterstitialAdListener {
     /**
      * Tag of the fragment last passed to showFragment. setFragmentBlur, applyPipParameters and
      * refreshCurrentFragment all switch on it. It must be exactly one of "Pip1" to "Pip30",
@@ -295,7 +297,7 @@ public class PipEffectActivity extends android.support.v7.a.u implements View.On
             // 320x50.
             bannerAd = new AdView(this, getString(R.string.fb_Banner), AdSize.BANNER_320_50);
             adContainer.addView(bannerAd);
-            bannerAd.a();
+            bannerAd.loadAd();
         } else {
             adContainer.setVisibility(View.GONE);
         }
@@ -1142,8 +1144,8 @@ public class PipEffectActivity extends android.support.v7.a.u implements View.On
      */
     private void loadInterstitialAd() {
         interstitialAd = new InterstitialAd(this, getString(R.string.fb_interstitial));
-        interstitialAd.a(this);
-        interstitialAd.a();
+        interstitialAd.setAdListener(this);
+        interstitialAd.loadAd();
     }
 
     /**
@@ -1163,34 +1165,34 @@ public class PipEffectActivity extends android.support.v7.a.u implements View.On
 
     // show the interstitial as soon as it has loaded
     @Override
-    public void a(Ad ad) {
+    public void onAdLoaded(Ad ad) {
         // interstitialAd stays null until the first Save click creates it.
-        if (interstitialAd != null && interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+            interstitialAd.show();
         }
     }
 
     /**
-     * These remaining interface methods are empty. The overload that receives an AdError ignores
-     * it, so nothing on screen changes on that path.
+     * These remaining interface methods are empty. onError ignores the AdError, so nothing on
+     * screen changes on that path.
      */
     @Override
-    public void a(Ad ad, AdError adError) {
+    public void onError(Ad ad, AdError adError) {
 
     }
 
     @Override
-    public void b(Ad ad) {
+    public void onInterstitialDisplayed(Ad ad) {
 
     }
 
     @Override
-    public void c(Ad ad) {
+    public void onInterstitialDismissed(Ad ad) {
 
     }
 
     @Override
-    public void d(Ad ad) {
+    public void onAdClicked(Ad ad) {
 
     }
 
@@ -1391,7 +1393,7 @@ public class PipEffectActivity extends android.support.v7.a.u implements View.On
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pip_effect);
-        f().b();
+        getSupportActionBar().hide();
 
         initBannerAd();
         initViews();

@@ -1,7 +1,9 @@
 package com.braleza.pipeffect.Activities;
 
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
 // For showing seekbar values
-class PipSeekBarFormatter extends org.adw.library.widgets.discreteseekbar.f {
+class PipSeekBarFormatter extends DiscreteSeekBar.NumericTransformer {
     final PipEffectActivity activity;
 
     PipSeekBarFormatter(PipEffectActivity activity){
@@ -10,7 +12,7 @@ class PipSeekBarFormatter extends org.adw.library.widgets.discreteseekbar.f {
     /**
      * Identity mapping: the value is returned unchanged.
      */
-    @Override public int a(int val) {
+    @Override public int transform(int val) {
         return val;
     }
 }

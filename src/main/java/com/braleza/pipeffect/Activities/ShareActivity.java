@@ -3,7 +3,7 @@ package com.braleza.pipeffect.Activities;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -12,7 +12,7 @@ import com.braleza.pipeffect.SavedPictureProvider;
 
 import java.io.File;
 
-public class ShareActivity extends u implements View.OnClickListener {
+public class ShareActivity extends AppCompatActivity implements View.OnClickListener {
 
     /**
      * Shows the picture just saved: the bitmap ImageEditingActivity kept, or else the file it
@@ -22,7 +22,7 @@ public class ShareActivity extends u implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
-        f().b();
+        getSupportActionBar().hide();
         ImageView savedImage = (ImageView) findViewById(R.id.iv_Saved_Image);
         if (ImageEditingActivity.savedBitmap != null) {
             savedImage.setImageBitmap(ImageEditingActivity.savedBitmap);

@@ -4,36 +4,34 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class j {
+public class InterstitialAd {
     String adUnitId;
-    a_2 listener;
+    AdListener listener;
     boolean loaded;
 
-    public j(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void a(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    // Load.
-    public void c() {
+    public void loadAd(AdRequest request) {
         loaded = true;
         if (listener != null) {
-            listener.a();
+            listener.onAdLoaded();
         }
     }
 
-    // Whether it has loaded.
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    // Show: there is nothing to show.
-    public void b() {
+    // There is nothing to show.
+    public void show() {
     }
 }

@@ -4,9 +4,9 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public class b extends EmptyAdView {
+public class AdChoicesView extends EmptyAdView {
 
-    public b(Context context, w nativeAd, boolean expandable) {
+    public AdChoicesView(Context context, NativeAd nativeAd, boolean expandable) {
         super(context, null);
     }
 }
