@@ -161,124 +161,124 @@ public class PipEffectActivity extends AppCompatActivity implements View.OnClick
         // forward the blur level to the fragment that is currently shown
         switch (currentFragmentTag) {
             case "Pip1":
-                Pip1Fragment h = (Pip1Fragment) getFragmentManager().findFragmentByTag("Pip1");
-                h.setBlur(level);
+                Pip1Fragment pip1 = (Pip1Fragment) getFragmentManager().findFragmentByTag("Pip1");
+                pip1.setBlur(level);
                 break;
             case "Pip2":
-                Pip2Fragment i = (Pip2Fragment) getFragmentManager().findFragmentByTag("Pip2");
-                i.setBlur(level);
+                Pip2Fragment pip2 = (Pip2Fragment) getFragmentManager().findFragmentByTag("Pip2");
+                pip2.setBlur(level);
                 break;
             case "Pip3":
-                Pip3Fragment j = (Pip3Fragment) getFragmentManager().findFragmentByTag("Pip3");
-                j.setBlur(level);
+                Pip3Fragment pip3 = (Pip3Fragment) getFragmentManager().findFragmentByTag("Pip3");
+                pip3.setBlur(level);
                 break;
             case "Pip4":
-                Pip4Fragment k = (Pip4Fragment) getFragmentManager().findFragmentByTag("Pip4");
-                k.setBlur(level);
+                Pip4Fragment pip4 = (Pip4Fragment) getFragmentManager().findFragmentByTag("Pip4");
+                pip4.setBlur(level);
                 break;
             case "Pip5":
-                Pip5Fragment l = (Pip5Fragment) getFragmentManager().findFragmentByTag("Pip5");
-                l.setBlur(level);
+                Pip5Fragment pip5 = (Pip5Fragment) getFragmentManager().findFragmentByTag("Pip5");
+                pip5.setBlur(level);
                 break;
             case "Pip6":
-                Pip6Fragment m = (Pip6Fragment) getFragmentManager().findFragmentByTag("Pip6");
-                m.setBlur(level);
+                Pip6Fragment pip6 = (Pip6Fragment) getFragmentManager().findFragmentByTag("Pip6");
+                pip6.setBlur(level);
                 break;
             case "Pip7":
-                Pip7Fragment n = (Pip7Fragment) getFragmentManager().findFragmentByTag("Pip7");
-                n.setBlur(level);
+                Pip7Fragment pip7 = (Pip7Fragment) getFragmentManager().findFragmentByTag("Pip7");
+                pip7.setBlur(level);
                 break;
             case "Pip8":
-                Pip8Fragment o = (Pip8Fragment) getFragmentManager().findFragmentByTag("Pip8");
-                o.setBlur(level);
+                Pip8Fragment pip8 = (Pip8Fragment) getFragmentManager().findFragmentByTag("Pip8");
+                pip8.setBlur(level);
                 break;
             case "Pip9":
-                Pip9Fragment p = (Pip9Fragment) getFragmentManager().findFragmentByTag("Pip9");
-                p.setBlur(level);
+                Pip9Fragment pip9 = (Pip9Fragment) getFragmentManager().findFragmentByTag("Pip9");
+                pip9.setBlur(level);
                 break;
             case "Pip10":
-                Pip10Fragment q = (Pip10Fragment) getFragmentManager().findFragmentByTag("Pip10");
-                q.setBlur(level);
+                Pip10Fragment pip10 = (Pip10Fragment) getFragmentManager().findFragmentByTag("Pip10");
+                pip10.setBlur(level);
                 break;
             case "Pip11":
-                Pip11Fragment r = (Pip11Fragment) getFragmentManager().findFragmentByTag("Pip11");
-                r.setBlur(level);
+                Pip11Fragment pip11 = (Pip11Fragment) getFragmentManager().findFragmentByTag("Pip11");
+                pip11.setBlur(level);
                 break;
             case "Pip12":
-                Pip12Fragment s = (Pip12Fragment) getFragmentManager().findFragmentByTag("Pip12");
-                s.setBlur(level);
+                Pip12Fragment pip12 = (Pip12Fragment) getFragmentManager().findFragmentByTag("Pip12");
+                pip12.setBlur(level);
                 break;
             case "Pip13":
-                Pip13Fragment t = (Pip13Fragment) getFragmentManager().findFragmentByTag("Pip13");
-                t.setBlur(level);
+                Pip13Fragment pip13 = (Pip13Fragment) getFragmentManager().findFragmentByTag("Pip13");
+                pip13.setBlur(level);
                 break;
             case "Pip14":
-                Pip14Fragment u = (Pip14Fragment) getFragmentManager().findFragmentByTag("Pip14");
-                u.setBlur(level);
+                Pip14Fragment pip14 = (Pip14Fragment) getFragmentManager().findFragmentByTag("Pip14");
+                pip14.setBlur(level);
                 break;
             case "Pip15":
-                Pip15Fragment v = (Pip15Fragment) getFragmentManager().findFragmentByTag("Pip15");
-                v.setBlur(level);
+                Pip15Fragment pip15 = (Pip15Fragment) getFragmentManager().findFragmentByTag("Pip15");
+                pip15.setBlur(level);
                 break;
             case "Pip16":
-                Pip16Fragment w = (Pip16Fragment) getFragmentManager().findFragmentByTag("Pip16");
-                w.setBlur(level);
+                Pip16Fragment pip16 = (Pip16Fragment) getFragmentManager().findFragmentByTag("Pip16");
+                pip16.setBlur(level);
                 break;
             case "Pip17":
-                Pip17Fragment x = (Pip17Fragment) getFragmentManager().findFragmentByTag("Pip17");
-                x.setBlur(level);
+                Pip17Fragment pip17 = (Pip17Fragment) getFragmentManager().findFragmentByTag("Pip17");
+                pip17.setBlur(level);
                 break;
             case "Pip18":
-                Pip18Fragment y = (Pip18Fragment) getFragmentManager().findFragmentByTag("Pip18");
-                y.setBlur(level);
+                Pip18Fragment pip18 = (Pip18Fragment) getFragmentManager().findFragmentByTag("Pip18");
+                pip18.setBlur(level);
                 break;
             case "Pip19":
-                Pip19Fragment z = (Pip19Fragment) getFragmentManager().findFragmentByTag("Pip19");
-                z.setBlur(level);
+                Pip19Fragment pip19 = (Pip19Fragment) getFragmentManager().findFragmentByTag("Pip19");
+                pip19.setBlur(level);
                 break;
             case "Pip20":
-                Pip20Fragment _20 = (Pip20Fragment) getFragmentManager().findFragmentByTag("Pip20");
-                _20.setBlur(level);
+                Pip20Fragment pip20 = (Pip20Fragment) getFragmentManager().findFragmentByTag("Pip20");
+                pip20.setBlur(level);
                 break;
             case "Pip21":
-                Pip21Fragment _21 = (Pip21Fragment) getFragmentManager().findFragmentByTag("Pip21");
-                _21.setBlur(level);
+                Pip21Fragment pip21 = (Pip21Fragment) getFragmentManager().findFragmentByTag("Pip21");
+                pip21.setBlur(level);
                 break;
             case "Pip22":
-                Pip22Fragment _22 = (Pip22Fragment) getFragmentManager().findFragmentByTag("Pip22");
-                _22.setBlur(level);
+                Pip22Fragment pip22 = (Pip22Fragment) getFragmentManager().findFragmentByTag("Pip22");
+                pip22.setBlur(level);
                 break;
             case "Pip23":
-                Pip23Fragment _23 = (Pip23Fragment) getFragmentManager().findFragmentByTag("Pip23");
-                _23.setBlur(level);
+                Pip23Fragment pip23 = (Pip23Fragment) getFragmentManager().findFragmentByTag("Pip23");
+                pip23.setBlur(level);
                 break;
             case "Pip24":
-                Pip24Fragment _24 = (Pip24Fragment) getFragmentManager().findFragmentByTag("Pip24");
-                _24.setBlur(level);
+                Pip24Fragment pip24 = (Pip24Fragment) getFragmentManager().findFragmentByTag("Pip24");
+                pip24.setBlur(level);
                 break;
             case "Pip25":
-                Pip25Fragment _25 = (Pip25Fragment) getFragmentManager().findFragmentByTag("Pip25");
-                _25.setBlur(level);
+                Pip25Fragment pip25 = (Pip25Fragment) getFragmentManager().findFragmentByTag("Pip25");
+                pip25.setBlur(level);
                 break;
             case "Pip26":
-                Pip26Fragment _26 = (Pip26Fragment) getFragmentManager().findFragmentByTag("Pip26");
-                _26.setBlur(level);
+                Pip26Fragment pip26 = (Pip26Fragment) getFragmentManager().findFragmentByTag("Pip26");
+                pip26.setBlur(level);
                 break;
             case "Pip27":
-                Pip27Fragment _27 = (Pip27Fragment) getFragmentManager().findFragmentByTag("Pip27");
-                _27.setBlur(level);
+                Pip27Fragment pip27 = (Pip27Fragment) getFragmentManager().findFragmentByTag("Pip27");
+                pip27.setBlur(level);
                 break;
             case "Pip28":
-                Pip28Fragment _28 = (Pip28Fragment) getFragmentManager().findFragmentByTag("Pip28");
-                _28.setBlur(level);
+                Pip28Fragment pip28 = (Pip28Fragment) getFragmentManager().findFragmentByTag("Pip28");
+                pip28.setBlur(level);
                 break;
             case "Pip29":
-                Pip29Fragment _29 = (Pip29Fragment) getFragmentManager().findFragmentByTag("Pip29");
-                _29.setBlur(level);
+                Pip29Fragment pip29 = (Pip29Fragment) getFragmentManager().findFragmentByTag("Pip29");
+                pip29.setBlur(level);
                 break;
             case "Pip30":
-                Pip30Fragment _30 = (Pip30Fragment) getFragmentManager().findFragmentByTag("Pip30");
-                _30.setBlur(level);
+                Pip30Fragment pip30 = (Pip30Fragment) getFragmentManager().findFragmentByTag("Pip30");
+                pip30.setBlur(level);
                 break;
         }
     }
@@ -944,7 +944,7 @@ public class PipEffectActivity extends AppCompatActivity implements View.OnClick
      * classes imported here.
      */
     private void populateThumbs() {
-        thumbList = new ArrayList(); //> define the arraylist
+        thumbList = new ArrayList();
         thumbList.add(R.drawable.ft1);
         thumbList.add(R.drawable.ft2);
         thumbList.add(R.drawable.ft3);
@@ -989,14 +989,14 @@ public class PipEffectActivity extends AppCompatActivity implements View.OnClick
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(true);
 
-        TextView mode2 = (TextView) dialog.findViewById(R.id.tv_Foreground_Image);
-        mode2.setOnClickListener(new Mode2ClickListener(this, dialog));
+        TextView foregroundOption = (TextView) dialog.findViewById(R.id.tv_Foreground_Image);
+        foregroundOption.setOnClickListener(new ForegroundImageClickListener(this, dialog));
 
-        TextView mode1 = (TextView) dialog.findViewById(R.id.tv_Background_Image);
-        mode1.setOnClickListener(new Mode1ClickListener(this, dialog));
+        TextView backgroundOption = (TextView) dialog.findViewById(R.id.tv_Background_Image);
+        backgroundOption.setOnClickListener(new BackgroundImageClickListener(this, dialog));
 
-        TextView mode0 = (TextView) dialog.findViewById(R.id.tv_Both_Image);
-        mode0.setOnClickListener(new Mode0ClickListener(this, dialog));
+        TextView bothOption = (TextView) dialog.findViewById(R.id.tv_Both_Image);
+        bothOption.setOnClickListener(new BothImagesClickListener(this, dialog));
 
         dialog.show();
     }
@@ -1016,124 +1016,124 @@ public class PipEffectActivity extends AppCompatActivity implements View.OnClick
     private void refreshCurrentFragment() {
         switch (currentFragmentTag) {
             case "Pip1":
-                Pip1Fragment h = (Pip1Fragment) getFragmentManager().findFragmentByTag("Pip1");
-                h.reloadImages();
+                Pip1Fragment pip1 = (Pip1Fragment) getFragmentManager().findFragmentByTag("Pip1");
+                pip1.reloadImages();
                 break;
             case "Pip2":
-                Pip2Fragment i = (Pip2Fragment) getFragmentManager().findFragmentByTag("Pip2");
-                i.reloadImages();
+                Pip2Fragment pip2 = (Pip2Fragment) getFragmentManager().findFragmentByTag("Pip2");
+                pip2.reloadImages();
                 break;
             case "Pip3":
-                Pip3Fragment j = (Pip3Fragment) getFragmentManager().findFragmentByTag("Pip3");
-                j.reloadImages();
+                Pip3Fragment pip3 = (Pip3Fragment) getFragmentManager().findFragmentByTag("Pip3");
+                pip3.reloadImages();
                 break;
             case "Pip4":
-                Pip4Fragment k = (Pip4Fragment) getFragmentManager().findFragmentByTag("Pip4");
-                k.reloadImages();
+                Pip4Fragment pip4 = (Pip4Fragment) getFragmentManager().findFragmentByTag("Pip4");
+                pip4.reloadImages();
                 break;
             case "Pip5":
-                Pip5Fragment l = (Pip5Fragment) getFragmentManager().findFragmentByTag("Pip5");
-                l.reloadImages();
+                Pip5Fragment pip5 = (Pip5Fragment) getFragmentManager().findFragmentByTag("Pip5");
+                pip5.reloadImages();
                 break;
             case "Pip6":
-                Pip6Fragment m = (Pip6Fragment) getFragmentManager().findFragmentByTag("Pip6");
-                m.reloadImages();
+                Pip6Fragment pip6 = (Pip6Fragment) getFragmentManager().findFragmentByTag("Pip6");
+                pip6.reloadImages();
                 break;
             case "Pip7":
-                Pip7Fragment n = (Pip7Fragment) getFragmentManager().findFragmentByTag("Pip7");
-                n.reloadImages();
+                Pip7Fragment pip7 = (Pip7Fragment) getFragmentManager().findFragmentByTag("Pip7");
+                pip7.reloadImages();
                 break;
             case "Pip8":
-                Pip8Fragment o = (Pip8Fragment) getFragmentManager().findFragmentByTag("Pip8");
-                o.reloadImages();
+                Pip8Fragment pip8 = (Pip8Fragment) getFragmentManager().findFragmentByTag("Pip8");
+                pip8.reloadImages();
                 break;
             case "Pip9":
-                Pip9Fragment p = (Pip9Fragment) getFragmentManager().findFragmentByTag("Pip9");
-                p.reloadImages();
+                Pip9Fragment pip9 = (Pip9Fragment) getFragmentManager().findFragmentByTag("Pip9");
+                pip9.reloadImages();
                 break;
             case "Pip10":
-                Pip10Fragment q = (Pip10Fragment) getFragmentManager().findFragmentByTag("Pip10");
-                q.reloadImages();
+                Pip10Fragment pip10 = (Pip10Fragment) getFragmentManager().findFragmentByTag("Pip10");
+                pip10.reloadImages();
                 break;
             case "Pip11":
-                Pip11Fragment r = (Pip11Fragment) getFragmentManager().findFragmentByTag("Pip11");
-                r.reloadImages();
+                Pip11Fragment pip11 = (Pip11Fragment) getFragmentManager().findFragmentByTag("Pip11");
+                pip11.reloadImages();
                 break;
             case "Pip12":
-                Pip12Fragment s = (Pip12Fragment) getFragmentManager().findFragmentByTag("Pip12");
-                s.reloadImages();
+                Pip12Fragment pip12 = (Pip12Fragment) getFragmentManager().findFragmentByTag("Pip12");
+                pip12.reloadImages();
                 break;
             case "Pip13":
-                Pip13Fragment t = (Pip13Fragment) getFragmentManager().findFragmentByTag("Pip13");
-                t.reloadImages();
+                Pip13Fragment pip13 = (Pip13Fragment) getFragmentManager().findFragmentByTag("Pip13");
+                pip13.reloadImages();
                 break;
             case "Pip14":
-                Pip14Fragment u = (Pip14Fragment) getFragmentManager().findFragmentByTag("Pip14");
-                u.reloadImages();
+                Pip14Fragment pip14 = (Pip14Fragment) getFragmentManager().findFragmentByTag("Pip14");
+                pip14.reloadImages();
                 break;
             case "Pip15":
-                Pip15Fragment v = (Pip15Fragment) getFragmentManager().findFragmentByTag("Pip15");
-                v.reloadImages();
+                Pip15Fragment pip15 = (Pip15Fragment) getFragmentManager().findFragmentByTag("Pip15");
+                pip15.reloadImages();
                 break;
             case "Pip16":
-                Pip16Fragment w = (Pip16Fragment) getFragmentManager().findFragmentByTag("Pip16");
-                w.reloadImages();
+                Pip16Fragment pip16 = (Pip16Fragment) getFragmentManager().findFragmentByTag("Pip16");
+                pip16.reloadImages();
                 break;
             case "Pip17":
-                Pip17Fragment x = (Pip17Fragment) getFragmentManager().findFragmentByTag("Pip17");
-                x.reloadImages();
+                Pip17Fragment pip17 = (Pip17Fragment) getFragmentManager().findFragmentByTag("Pip17");
+                pip17.reloadImages();
                 break;
             case "Pip18":
-                Pip18Fragment y = (Pip18Fragment) getFragmentManager().findFragmentByTag("Pip18");
-                y.reloadImages();
+                Pip18Fragment pip18 = (Pip18Fragment) getFragmentManager().findFragmentByTag("Pip18");
+                pip18.reloadImages();
                 break;
             case "Pip19":
-                Pip19Fragment z = (Pip19Fragment) getFragmentManager().findFragmentByTag("Pip19");
-                z.reloadImages();
+                Pip19Fragment pip19 = (Pip19Fragment) getFragmentManager().findFragmentByTag("Pip19");
+                pip19.reloadImages();
                 break;
             case "Pip20":
-                Pip20Fragment _20 = (Pip20Fragment) getFragmentManager().findFragmentByTag("Pip20");
-                _20.reloadImages();
+                Pip20Fragment pip20 = (Pip20Fragment) getFragmentManager().findFragmentByTag("Pip20");
+                pip20.reloadImages();
                 break;
             case "Pip21":
-                Pip21Fragment _21 = (Pip21Fragment) getFragmentManager().findFragmentByTag("Pip21");
-                _21.reloadImages();
+                Pip21Fragment pip21 = (Pip21Fragment) getFragmentManager().findFragmentByTag("Pip21");
+                pip21.reloadImages();
                 break;
             case "Pip22":
-                Pip22Fragment _22 = (Pip22Fragment) getFragmentManager().findFragmentByTag("Pip22");
-                _22.reloadImages();
+                Pip22Fragment pip22 = (Pip22Fragment) getFragmentManager().findFragmentByTag("Pip22");
+                pip22.reloadImages();
                 break;
             case "Pip23":
-                Pip23Fragment _23 = (Pip23Fragment) getFragmentManager().findFragmentByTag("Pip23");
-                _23.reloadImages();
+                Pip23Fragment pip23 = (Pip23Fragment) getFragmentManager().findFragmentByTag("Pip23");
+                pip23.reloadImages();
                 break;
             case "Pip24":
-                Pip24Fragment _24 = (Pip24Fragment) getFragmentManager().findFragmentByTag("Pip24");
-                _24.reloadImages();
+                Pip24Fragment pip24 = (Pip24Fragment) getFragmentManager().findFragmentByTag("Pip24");
+                pip24.reloadImages();
                 break;
             case "Pip25":
-                Pip25Fragment _25 = (Pip25Fragment) getFragmentManager().findFragmentByTag("Pip25");
-                _25.reloadImages();
+                Pip25Fragment pip25 = (Pip25Fragment) getFragmentManager().findFragmentByTag("Pip25");
+                pip25.reloadImages();
                 break;
             case "Pip26":
-                Pip26Fragment _26 = (Pip26Fragment) getFragmentManager().findFragmentByTag("Pip26");
-                _26.reloadImages();
+                Pip26Fragment pip26 = (Pip26Fragment) getFragmentManager().findFragmentByTag("Pip26");
+                pip26.reloadImages();
                 break;
             case "Pip27":
-                Pip27Fragment _27 = (Pip27Fragment) getFragmentManager().findFragmentByTag("Pip27");
-                _27.reloadImages();
+                Pip27Fragment pip27 = (Pip27Fragment) getFragmentManager().findFragmentByTag("Pip27");
+                pip27.reloadImages();
                 break;
             case "Pip28":
-                Pip28Fragment _28 = (Pip28Fragment) getFragmentManager().findFragmentByTag("Pip28");
-                _28.reloadImages();
+                Pip28Fragment pip28 = (Pip28Fragment) getFragmentManager().findFragmentByTag("Pip28");
+                pip28.reloadImages();
                 break;
             case "Pip29":
-                Pip29Fragment _29 = (Pip29Fragment) getFragmentManager().findFragmentByTag("Pip29");
-                _29.reloadImages();
+                Pip29Fragment pip29 = (Pip29Fragment) getFragmentManager().findFragmentByTag("Pip29");
+                pip29.reloadImages();
                 break;
             case "Pip30":
-                Pip30Fragment _30 = (Pip30Fragment) getFragmentManager().findFragmentByTag("Pip30");
-                _30.reloadImages();
+                Pip30Fragment pip30 = (Pip30Fragment) getFragmentManager().findFragmentByTag("Pip30");
+                pip30.reloadImages();
                 break;
         }
     }
@@ -1156,11 +1156,7 @@ public class PipEffectActivity extends AppCompatActivity implements View.OnClick
         ConnectivityManager manager = (ConnectivityManager)
                 getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = manager.getActiveNetworkInfo();
-        boolean isAvailable = false;
-        if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
-            isAvailable = true;
-        }
-        return isAvailable;
+        return networkInfo != null && networkInfo.isConnectedOrConnecting();
     }
 
     // show the interstitial as soon as it has loaded
@@ -1276,8 +1272,7 @@ public class PipEffectActivity extends AppCompatActivity implements View.OnClick
                 effectPanelHidden = true;
                 //screen shot
                 foregroundBitmap = captureView(fragmentContainer);
-                Intent i = new Intent(this, ImageEditingActivity.class);
-                startActivity(i);
+                startActivity(new Intent(this, ImageEditingActivity.class));
                 break;
             case R.id.ll_Fg_Effect:
                 fgEffectTab.setBackgroundColor(getResources().getColor(R.color.layout_back));

@@ -3,10 +3,10 @@ package com.braleza.pipeffect.Activities;
 import android.app.Dialog;
 import android.view.View;
 
-class Mode0ClickListener implements View.OnClickListener {
+class BothImagesClickListener implements View.OnClickListener {
     final PipEffectActivity activity;
     final Dialog dialog;
-    Mode0ClickListener(PipEffectActivity activity, Dialog dialog){
+    BothImagesClickListener(PipEffectActivity activity, Dialog dialog){
         this.activity = activity;
         this.dialog = dialog;
     }
