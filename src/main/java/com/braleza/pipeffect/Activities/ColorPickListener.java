@@ -15,8 +15,8 @@ class ColorPickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         // The clicked item must be an Integer color; the same value goes to textInput and the
         // passed textView.
-        activity.selectedColorIndex = ((Integer)parent.getItemAtPosition(position)).intValue();
-        activity.textInput.setTextColor(activity.selectedColorIndex);
-        textView.setTextColor(activity.selectedColorIndex);
+        activity.selectedColor = (Integer) parent.getItemAtPosition(position);
+        activity.textInput.setTextColor(activity.selectedColor);
+        textView.setTextColor(activity.selectedColor);
     }
 }

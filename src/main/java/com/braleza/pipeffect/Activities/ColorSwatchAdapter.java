@@ -32,9 +32,9 @@ class ColorSwatchAdapter extends ArrayAdapter {
                 AbsListView.LayoutParams.MATCH_PARENT));
         AbsListView.LayoutParams layoutParams = (AbsListView.LayoutParams) item.getLayoutParams();
         // The MATCH_PARENT params only make sure they are AbsListView.LayoutParams; each swatch
-        // then becomes a square of brushSize, e.g. 60 gives 60x60 px.
-        layoutParams.width = ImageEditingActivity.brushSize;
-        layoutParams.height = ImageEditingActivity.brushSize;
+        // then becomes a square of swatchSize, e.g. 60 gives 60x60 px.
+        layoutParams.width = ImageEditingActivity.swatchSize;
+        layoutParams.height = ImageEditingActivity.swatchSize;
         item.setLayoutParams(layoutParams);
         item.requestLayout();
         return item;

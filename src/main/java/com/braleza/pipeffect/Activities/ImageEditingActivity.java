@@ -64,7 +64,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     LinearLayout colorListLayout;
     private GridView colorGrid;
     int activeIndex;
-    int selectedColorIndex = -1;
+    int selectedColor = -1;
     Typeface typeface;
 
     StickerView activeSticker;
@@ -91,7 +91,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     private LinearLayout magicPanel;
     private ImageView clearMagicButton;
     private Integer fileCount;
-    public static int selectedPosition = 0;
+    public static int angleIndex = 0;
     public static int selectedFontIndex = 0;
     ArrayList items = new ArrayList();
     ArrayList stickerViews = new ArrayList();
@@ -109,7 +109,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     int magicBrushPosition;
     private boolean magicPanelHidden = true;
     FrameLayout imageContainer;
-    static int brushSize = 80;
+    static int swatchSize = 80;
 
     ArrayList fontNames = new ArrayList();
 
@@ -165,7 +165,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         return Color.HSVToColor(255, new float[]{h, s, v});
     }
 
-    public static Integer[] hueAngles = {0, 30, 60, 90, 150, 180, 210, 240, 270, 300, 330, 360, 150, 180, 200};
+    public static Integer[] rotationAngles = {0, 30, 60, 90, 150, 180, 210, 240, 270, 300, 330, 360, 150, 180, 200};
 
     /**
      * Builds the text color swatches in display order. Hue runs from 0 to 360 in steps of 20,
@@ -222,8 +222,8 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
      * Writes the bitmap as Pip_Effect_<n>.jpeg in AppConfig.folderName under external storage, and
      * records the full path in imagePath. Returns false when the file could not be written.
      */
-    private boolean saveImageToCache(Bitmap bmp) {
-        Log.v("TAG", "saveImageInCache is called");
+    private boolean saveImage(Bitmap bmp) {
+        Log.v("TAG", "saveImage is called");
         File sdCardDirectory = Environment.getExternalStorageDirectory();
 
         File image = new File(sdCardDirectory.getAbsolutePath() + "/" + AppConfig.folderName);
@@ -337,7 +337,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         loadMagicBrushIcons();
         magicBrushAdapter = new MagicBrushAdapter(this, magicBrushIcons);
         magicBrushList.setAdapter(magicBrushAdapter);
-        magicBrushList.setOnItemClickListener(new EffectItemClickListener(this));
+        magicBrushList.setOnItemClickListener(new MagicBrushItemClickListener(this));
     }
 
     private void loadMagicBrushIcons() {
@@ -359,7 +359,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
      */
     private void saveAndShare() {
         savedBitmap = drawViewToBitmap(imageContainer);
-        if (saveImageToCache(savedBitmap)) {
+        if (saveImage(savedBitmap)) {
             startActivity(new Intent(getApplicationContext(), ShareActivity.class));
         } else {
             Toast.makeText(this, R.string.save_failed, Toast.LENGTH_SHORT).show();
@@ -654,7 +654,6 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
 
     protected void showTextDialog() {
         final Dialog dialog = new Dialog(this);
-        Window window = dialog.getWindow();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.text_layout);
 

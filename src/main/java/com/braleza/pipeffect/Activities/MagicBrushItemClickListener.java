@@ -12,7 +12,7 @@ import java.util.Random;
 
 // This custom class implements AdapterView.OnItemClickListener
 // so that we can handle events when user touches the brush items
-class EffectItemClickListener implements AdapterView.OnItemClickListener {
+class MagicBrushItemClickListener implements AdapterView.OnItemClickListener {
     /**
      * The listener keeps the activity so it can swap the activity's brush view and reach its
      * adapter, container and resources. Most of the state it changes is static on
@@ -20,7 +20,7 @@ class EffectItemClickListener implements AdapterView.OnItemClickListener {
      */
     final ImageEditingActivity editingActivity;
     // Constructor
-    EffectItemClickListener(ImageEditingActivity editingActivity){
+    MagicBrushItemClickListener(ImageEditingActivity editingActivity){
         // One activity serves every click. Each click replaces magicBrushView on it, so the
         // reference held here never goes stale.
         this.editingActivity = editingActivity;
@@ -54,15 +54,15 @@ class EffectItemClickListener implements AdapterView.OnItemClickListener {
         Random rand=new Random();
         // nextInt() spans the whole int range, negatives included, which is why the sign is
         // flipped below.
-        int brushIndvalue=rand.nextInt();
+        int randomValue=rand.nextInt();
 
         //make sure it is not negative
-        if (brushIndvalue<0) brushIndvalue-=brushIndvalue*2;
+        if (randomValue<0) randomValue-=randomValue*2;
 
         // This value is recorded in layers by every branch except position 2. A position above 7
         // matches no branch, so it only stores the value here and leaves the views and bitmaps
         // unchanged.
-        editingActivity.brushIndex=brushIndvalue;
+        editingActivity.brushIndex=randomValue;
 
         // Load the brush bitmaps of the selected item
         if(ImageEditingActivity.selectedFontIndex==0) {
@@ -87,7 +87,7 @@ class EffectItemClickListener implements AdapterView.OnItemClickListener {
             ImageEditingActivity.magicBrushContainer.removeView(editingActivity.magicBrushView);
 
             //rotate the matrix by the previous position
-            ImageEditingActivity.matrix.postRotate(ImageEditingActivity.selectedPosition);
+            ImageEditingActivity.matrix.postRotate(ImageEditingActivity.angleIndex);
 
             //create a new brush object
             editingActivity.magicBrushView = new MagicBrushView(editingActivity);
@@ -114,11 +114,11 @@ class EffectItemClickListener implements AdapterView.OnItemClickListener {
             ImageEditingActivity.sourceBitmap=Bitmap.createBitmap(ImageEditingActivity.sourceBitmap,0,0,ImageEditingActivity.sourceBitmap.getWidth(),ImageEditingActivity.sourceBitmap.getHeight(),ImageEditingActivity.matrix,true);
 
             // sourceBitmap was rotated above with the matrix as it stood before this draw, so it
-            // reflects earlier clicks, not this one. selectedPosition serves both as an index into
-            // hueAngles and, at the end of the branch, as a rotation in degrees. hueAngles must
+            // reflects earlier clicks, not this one. angleIndex serves both as an index into
+            // rotationAngles and, at the end of the branch, as a rotation in degrees. rotationAngles must
             // cover every value randomInt(0,12) can return.
-            ImageEditingActivity.selectedPosition=ImageEditingActivity.randomInt(0,12);
-            int deg=ImageEditingActivity.hueAngles[ImageEditingActivity.selectedPosition];
+            ImageEditingActivity.angleIndex=ImageEditingActivity.randomInt(0,12);
+            int deg=ImageEditingActivity.rotationAngles[ImageEditingActivity.angleIndex];
             // postRotate adds to the current rotation instead of replacing it, and the shared
             // matrix is never reset here. Turns therefore pile up across clicks. For example, a
             // matrix at 5 degrees followed by 180 and a 30 degree entry ends at 215 degrees.
@@ -134,17 +134,17 @@ class EffectItemClickListener implements AdapterView.OnItemClickListener {
 
             // This is a second, independent draw, so the overlay usually gets one more turn than
             // the preview and undo bitmaps.
-            int randinddd=ImageEditingActivity.randomInt(0,12);
-            int degre=ImageEditingActivity.hueAngles[randinddd];
-            ImageEditingActivity.matrix.postRotate(degre);
+            int overlayIndex=ImageEditingActivity.randomInt(0,12);
+            int overlayDeg=ImageEditingActivity.rotationAngles[overlayIndex];
+            ImageEditingActivity.matrix.postRotate(overlayDeg);
             // createBitmap with a rotating matrix returns the rotated bounding box, so sizes grow.
             // A 40x40 square turned 45 degrees comes out about 57x57, and the 70x70 source about
             // 99x99.
             ImageEditingActivity.overlayBitmap=Bitmap.createBitmap(ImageEditingActivity.overlayBitmap,0,0,ImageEditingActivity.overlayBitmap.getWidth(),ImageEditingActivity.overlayBitmap.getHeight(),ImageEditingActivity.matrix,true);
-            // This turn stays in the matrix. The next click rotates by the same selectedPosition
+            // This turn stays in the matrix. The next click rotates by the same angleIndex
             // again before building sourceBitmap, so the value counts twice. For example, position
             // 4 adds 4 degrees here and 4 more there, 8 in all.
-            ImageEditingActivity.matrix.postRotate(ImageEditingActivity.selectedPosition);
+            ImageEditingActivity.matrix.postRotate(ImageEditingActivity.angleIndex);
 
             //the custom view is added to container containing all brush views
             ImageEditingActivity.magicBrushContainer.addView(editingActivity.magicBrushView);
@@ -168,7 +168,7 @@ class EffectItemClickListener implements AdapterView.OnItemClickListener {
             ImageEditingActivity.magicBrushContainer.removeView(editingActivity. magicBrushView);
 
             //rotate the matrix by the previous position
-            ImageEditingActivity.matrix.postRotate(ImageEditingActivity.selectedPosition);
+            ImageEditingActivity.matrix.postRotate(ImageEditingActivity.angleIndex);
 
             //create a new brush object
             editingActivity.magicBrushView = new MagicBrushView(editingActivity);
@@ -192,21 +192,21 @@ class EffectItemClickListener implements AdapterView.OnItemClickListener {
 
             // The old position has already been applied to the matrix above, so overwriting it
             // here is safe for this click.
-            ImageEditingActivity.selectedPosition=ImageEditingActivity.randomInt(0,12);
-            int deg=ImageEditingActivity.hueAngles[ImageEditingActivity.selectedPosition];
+            ImageEditingActivity.angleIndex=ImageEditingActivity.randomInt(0,12);
+            int deg=ImageEditingActivity.rotationAngles[ImageEditingActivity.angleIndex];
             ImageEditingActivity.matrix.postRotate(180);
             ImageEditingActivity.matrix.postRotate(deg);
             ImageEditingActivity.previewBitmap=Bitmap.createBitmap(ImageEditingActivity.tempBitmap,0,0,ImageEditingActivity.tempBitmap.getWidth(),ImageEditingActivity.tempBitmap.getHeight(),ImageEditingActivity.matrix,true);
 
             ImageEditingActivity.undoBitmap=Bitmap.createBitmap(ImageEditingActivity.undoBitmap,0,0,ImageEditingActivity.undoBitmap.getWidth(),ImageEditingActivity.undoBitmap.getHeight(),ImageEditingActivity.matrix,true);
 
-            int randinddd=ImageEditingActivity.randomInt(0,12);
-            int degre=ImageEditingActivity.hueAngles[randinddd];
-            ImageEditingActivity.matrix.postRotate(degre);
+            int overlayIndex=ImageEditingActivity.randomInt(0,12);
+            int overlayDeg=ImageEditingActivity.rotationAngles[overlayIndex];
+            ImageEditingActivity.matrix.postRotate(overlayDeg);
             ImageEditingActivity.overlayBitmap=Bitmap.createBitmap(ImageEditingActivity.overlayBitmap,0,0,ImageEditingActivity.overlayBitmap.getWidth(),ImageEditingActivity.overlayBitmap.getHeight(),ImageEditingActivity.matrix,true);
             // The new view is added only after all four static bitmaps are reassigned. Its first
             // draw, which comes after this handler returns, therefore sees this click's bitmaps.
-            ImageEditingActivity.matrix.postRotate(ImageEditingActivity.selectedPosition);
+            ImageEditingActivity.matrix.postRotate(ImageEditingActivity.angleIndex);
 
             //the custom view is added to container containing all brush views
             ImageEditingActivity.magicBrushContainer.addView(editingActivity.magicBrushView);
@@ -233,7 +233,7 @@ class EffectItemClickListener implements AdapterView.OnItemClickListener {
             editingActivity.magicBrushView = new MagicBrushView(editingActivity);
 
             // pick a random position
-            ImageEditingActivity.selectedPosition=ImageEditingActivity.randomInt(0,12);
+            ImageEditingActivity.angleIndex=ImageEditingActivity.randomInt(0,12);
 
             //load the four brush bitmaps
             ImageEditingActivity.sourceBitmap= BitmapFactory.decodeResource(editingActivity.getResources(),R.drawable.stt1);
@@ -244,7 +244,7 @@ class EffectItemClickListener implements AdapterView.OnItemClickListener {
             ImageEditingActivity.overlayBitmap= BitmapFactory.decodeResource(editingActivity.getResources(),R.drawable.stt4);
             // The rotation before scaling uses the position drawn just above, not the previous
             // click's.
-            ImageEditingActivity.matrix.postRotate(ImageEditingActivity.selectedPosition);
+            ImageEditingActivity.matrix.postRotate(ImageEditingActivity.angleIndex);
             //resize bitmaps
             ImageEditingActivity.sourceBitmap= Bitmap.createScaledBitmap(ImageEditingActivity.sourceBitmap,70,70,true);
             ImageEditingActivity.tempBitmap= Bitmap.createScaledBitmap(ImageEditingActivity.tempBitmap,45,45,true);
@@ -255,23 +255,23 @@ class EffectItemClickListener implements AdapterView.OnItemClickListener {
             //rotate the bitmaps by random angles
             ImageEditingActivity.sourceBitmap=Bitmap.createBitmap(ImageEditingActivity.sourceBitmap,0,0,ImageEditingActivity.sourceBitmap.getWidth(),ImageEditingActivity.sourceBitmap.getHeight(),ImageEditingActivity.matrix,true);
 
-            // The earlier draw is replaced here. Only this second value indexes hueAngles and is
+            // The earlier draw is replaced here. Only this second value indexes rotationAngles and is
             // carried into the next click.
-            ImageEditingActivity.selectedPosition=ImageEditingActivity.randomInt(0,12);
-            int deg=ImageEditingActivity.hueAngles[ImageEditingActivity.selectedPosition];
+            ImageEditingActivity.angleIndex=ImageEditingActivity.randomInt(0,12);
+            int deg=ImageEditingActivity.rotationAngles[ImageEditingActivity.angleIndex];
             ImageEditingActivity.matrix.postRotate(180);
             ImageEditingActivity.matrix.postRotate(deg);
             ImageEditingActivity.previewBitmap=Bitmap.createBitmap(ImageEditingActivity.tempBitmap,0,0,ImageEditingActivity.tempBitmap.getWidth(),ImageEditingActivity.tempBitmap.getHeight(),ImageEditingActivity.matrix,true);
 
             ImageEditingActivity.undoBitmap=Bitmap.createBitmap(ImageEditingActivity.undoBitmap,0,0,ImageEditingActivity.undoBitmap.getWidth(),ImageEditingActivity.undoBitmap.getHeight(),ImageEditingActivity.matrix,true);
 
-            int randinddd=ImageEditingActivity.randomInt(0,12);
-            int degre=ImageEditingActivity.hueAngles[randinddd];
-            ImageEditingActivity.matrix.postRotate(degre);
+            int overlayIndex=ImageEditingActivity.randomInt(0,12);
+            int overlayDeg=ImageEditingActivity.rotationAngles[overlayIndex];
+            ImageEditingActivity.matrix.postRotate(overlayDeg);
             ImageEditingActivity.overlayBitmap=Bitmap.createBitmap(ImageEditingActivity.overlayBitmap,0,0,ImageEditingActivity.overlayBitmap.getWidth(),ImageEditingActivity.overlayBitmap.getHeight(),ImageEditingActivity.matrix,true);
             // As in position 0, this leftover turn is applied again at the start of the next
             // click.
-            ImageEditingActivity.matrix.postRotate(ImageEditingActivity.selectedPosition);
+            ImageEditingActivity.matrix.postRotate(ImageEditingActivity.angleIndex);
 
             // add the custom view to container containing all brush views
             ImageEditingActivity.magicBrushContainer.addView(editingActivity.magicBrushView);
@@ -295,7 +295,7 @@ class EffectItemClickListener implements AdapterView.OnItemClickListener {
             ImageEditingActivity.magicBrushContainer.removeView(editingActivity. magicBrushView);
 
             //rotate the matrix by the previous position
-            ImageEditingActivity.matrix.postRotate(ImageEditingActivity.selectedPosition);
+            ImageEditingActivity.matrix.postRotate(ImageEditingActivity.angleIndex);
 
             //create a new brush object
             editingActivity.magicBrushView = new MagicBrushView(editingActivity);
@@ -318,20 +318,20 @@ class EffectItemClickListener implements AdapterView.OnItemClickListener {
             ImageEditingActivity.sourceBitmap=Bitmap.createBitmap(ImageEditingActivity.sourceBitmap,0,0,ImageEditingActivity.sourceBitmap.getWidth(),ImageEditingActivity.sourceBitmap.getHeight(),ImageEditingActivity.matrix,true);
 
             // The source was rotated before this draw, so it does not include the new position.
-            ImageEditingActivity.selectedPosition=ImageEditingActivity.randomInt(0,12);
-            int deg=ImageEditingActivity.hueAngles[ImageEditingActivity.selectedPosition];
+            ImageEditingActivity.angleIndex=ImageEditingActivity.randomInt(0,12);
+            int deg=ImageEditingActivity.rotationAngles[ImageEditingActivity.angleIndex];
             ImageEditingActivity.matrix.postRotate(180);
             ImageEditingActivity.matrix.postRotate(deg);
             ImageEditingActivity.previewBitmap=Bitmap.createBitmap(ImageEditingActivity.tempBitmap,0,0,ImageEditingActivity.tempBitmap.getWidth(),ImageEditingActivity.tempBitmap.getHeight(),ImageEditingActivity.matrix,true);
 
             ImageEditingActivity.undoBitmap=Bitmap.createBitmap(ImageEditingActivity.undoBitmap,0,0,ImageEditingActivity.undoBitmap.getWidth(),ImageEditingActivity.undoBitmap.getHeight(),ImageEditingActivity.matrix,true);
 
-            int randinddd=ImageEditingActivity.randomInt(0,12);
-            int degre=ImageEditingActivity.hueAngles[randinddd];
-            ImageEditingActivity.matrix.postRotate(degre);
+            int overlayIndex=ImageEditingActivity.randomInt(0,12);
+            int overlayDeg=ImageEditingActivity.rotationAngles[overlayIndex];
+            ImageEditingActivity.matrix.postRotate(overlayDeg);
             ImageEditingActivity.overlayBitmap=Bitmap.createBitmap(ImageEditingActivity.overlayBitmap,0,0,ImageEditingActivity.overlayBitmap.getWidth(),ImageEditingActivity.overlayBitmap.getHeight(),ImageEditingActivity.matrix,true);
             // The turn left here carries into the next click's source rotation.
-            ImageEditingActivity.matrix.postRotate(ImageEditingActivity.selectedPosition);
+            ImageEditingActivity.matrix.postRotate(ImageEditingActivity.angleIndex);
 
             //the custom view is added to container containing all brush views
             ImageEditingActivity.magicBrushContainer.addView(editingActivity.magicBrushView);
@@ -355,7 +355,7 @@ class EffectItemClickListener implements AdapterView.OnItemClickListener {
             ImageEditingActivity.magicBrushContainer.removeView(editingActivity. magicBrushView);
 
             //rotate the matrix by the previous position
-            ImageEditingActivity.matrix.postRotate(ImageEditingActivity.selectedPosition);
+            ImageEditingActivity.matrix.postRotate(ImageEditingActivity.angleIndex);
 
             //create a new brush object
             editingActivity.magicBrushView = new MagicBrushView(editingActivity);
@@ -378,20 +378,20 @@ class EffectItemClickListener implements AdapterView.OnItemClickListener {
             ImageEditingActivity.sourceBitmap=Bitmap.createBitmap(ImageEditingActivity.sourceBitmap,0,0,ImageEditingActivity.sourceBitmap.getWidth(),ImageEditingActivity.sourceBitmap.getHeight(),ImageEditingActivity.matrix,true);
 
             // The source was rotated before this draw, so it does not include the new position.
-            ImageEditingActivity.selectedPosition=ImageEditingActivity.randomInt(0,12);
-            int deg=ImageEditingActivity.hueAngles[ImageEditingActivity.selectedPosition];
+            ImageEditingActivity.angleIndex=ImageEditingActivity.randomInt(0,12);
+            int deg=ImageEditingActivity.rotationAngles[ImageEditingActivity.angleIndex];
             ImageEditingActivity.matrix.postRotate(180);
             ImageEditingActivity.matrix.postRotate(deg);
             ImageEditingActivity.previewBitmap=Bitmap.createBitmap(ImageEditingActivity.tempBitmap,0,0,ImageEditingActivity.tempBitmap.getWidth(),ImageEditingActivity.tempBitmap.getHeight(),ImageEditingActivity.matrix,true);
 
             ImageEditingActivity.undoBitmap=Bitmap.createBitmap(ImageEditingActivity.undoBitmap,0,0,ImageEditingActivity.undoBitmap.getWidth(),ImageEditingActivity.undoBitmap.getHeight(),ImageEditingActivity.matrix,true);
 
-            int randinddd=ImageEditingActivity.randomInt(0,12);
-            int degre=ImageEditingActivity.hueAngles[randinddd];
-            ImageEditingActivity.matrix.postRotate(degre);
+            int overlayIndex=ImageEditingActivity.randomInt(0,12);
+            int overlayDeg=ImageEditingActivity.rotationAngles[overlayIndex];
+            ImageEditingActivity.matrix.postRotate(overlayDeg);
             ImageEditingActivity.overlayBitmap=Bitmap.createBitmap(ImageEditingActivity.overlayBitmap,0,0,ImageEditingActivity.overlayBitmap.getWidth(),ImageEditingActivity.overlayBitmap.getHeight(),ImageEditingActivity.matrix,true);
             // The turn left here carries into the next click's source rotation.
-            ImageEditingActivity.matrix.postRotate(ImageEditingActivity.selectedPosition);
+            ImageEditingActivity.matrix.postRotate(ImageEditingActivity.angleIndex);
 
             //the custom view is added to container containing all brush views
             ImageEditingActivity.magicBrushContainer.addView(editingActivity.magicBrushView);
@@ -415,7 +415,7 @@ class EffectItemClickListener implements AdapterView.OnItemClickListener {
             ImageEditingActivity.magicBrushContainer.removeView(editingActivity. magicBrushView);
 
             //rotate the matrix by the previous position
-            ImageEditingActivity.matrix.postRotate(ImageEditingActivity.selectedPosition);
+            ImageEditingActivity.matrix.postRotate(ImageEditingActivity.angleIndex);
 
             //create a new brush object
             editingActivity.magicBrushView = new MagicBrushView(editingActivity);
@@ -438,20 +438,20 @@ class EffectItemClickListener implements AdapterView.OnItemClickListener {
             ImageEditingActivity.sourceBitmap=Bitmap.createBitmap(ImageEditingActivity.sourceBitmap,0,0,ImageEditingActivity.sourceBitmap.getWidth(),ImageEditingActivity.sourceBitmap.getHeight(),ImageEditingActivity.matrix,true);
 
             // The source was rotated before this draw, so it does not include the new position.
-            ImageEditingActivity.selectedPosition=ImageEditingActivity.randomInt(0,12);
-            int deg=ImageEditingActivity.hueAngles[ImageEditingActivity.selectedPosition];
+            ImageEditingActivity.angleIndex=ImageEditingActivity.randomInt(0,12);
+            int deg=ImageEditingActivity.rotationAngles[ImageEditingActivity.angleIndex];
             ImageEditingActivity.matrix.postRotate(180);
             ImageEditingActivity.matrix.postRotate(deg);
             ImageEditingActivity.previewBitmap=Bitmap.createBitmap(ImageEditingActivity.tempBitmap,0,0,ImageEditingActivity.tempBitmap.getWidth(),ImageEditingActivity.tempBitmap.getHeight(),ImageEditingActivity.matrix,true);
 
             ImageEditingActivity.undoBitmap=Bitmap.createBitmap(ImageEditingActivity.undoBitmap,0,0,ImageEditingActivity.undoBitmap.getWidth(),ImageEditingActivity.undoBitmap.getHeight(),ImageEditingActivity.matrix,true);
 
-            int randinddd=ImageEditingActivity.randomInt(0,12);
-            int degre=ImageEditingActivity.hueAngles[randinddd];
-            ImageEditingActivity.matrix.postRotate(degre);
+            int overlayIndex=ImageEditingActivity.randomInt(0,12);
+            int overlayDeg=ImageEditingActivity.rotationAngles[overlayIndex];
+            ImageEditingActivity.matrix.postRotate(overlayDeg);
             ImageEditingActivity.overlayBitmap=Bitmap.createBitmap(ImageEditingActivity.overlayBitmap,0,0,ImageEditingActivity.overlayBitmap.getWidth(),ImageEditingActivity.overlayBitmap.getHeight(),ImageEditingActivity.matrix,true);
             // The turn left here carries into the next click's source rotation.
-            ImageEditingActivity.matrix.postRotate(ImageEditingActivity.selectedPosition);
+            ImageEditingActivity.matrix.postRotate(ImageEditingActivity.angleIndex);
 
             //the custom view is added to container containing all brush views
             ImageEditingActivity.magicBrushContainer.addView(editingActivity.magicBrushView);
@@ -475,7 +475,7 @@ class EffectItemClickListener implements AdapterView.OnItemClickListener {
             ImageEditingActivity.magicBrushContainer.removeView(editingActivity. magicBrushView);
 
             //rotate the matrix by the previous position
-            ImageEditingActivity.matrix.postRotate(ImageEditingActivity.selectedPosition);
+            ImageEditingActivity.matrix.postRotate(ImageEditingActivity.angleIndex);
 
             //create a new brush object
             editingActivity.magicBrushView = new MagicBrushView(editingActivity);
@@ -500,20 +500,20 @@ class EffectItemClickListener implements AdapterView.OnItemClickListener {
             ImageEditingActivity.sourceBitmap=Bitmap.createBitmap(ImageEditingActivity.sourceBitmap,0,0,ImageEditingActivity.sourceBitmap.getWidth(),ImageEditingActivity.sourceBitmap.getHeight(),ImageEditingActivity.matrix,true);
 
             // The source was rotated before this draw, so it does not include the new position.
-            ImageEditingActivity.selectedPosition=ImageEditingActivity.randomInt(0,12);
-            int deg=ImageEditingActivity.hueAngles[ImageEditingActivity.selectedPosition];
+            ImageEditingActivity.angleIndex=ImageEditingActivity.randomInt(0,12);
+            int deg=ImageEditingActivity.rotationAngles[ImageEditingActivity.angleIndex];
             ImageEditingActivity.matrix.postRotate(180);
             ImageEditingActivity.matrix.postRotate(deg);
             ImageEditingActivity.previewBitmap=Bitmap.createBitmap(ImageEditingActivity.tempBitmap,0,0,ImageEditingActivity.tempBitmap.getWidth(),ImageEditingActivity.tempBitmap.getHeight(),ImageEditingActivity.matrix,true);
 
             ImageEditingActivity.undoBitmap=Bitmap.createBitmap(ImageEditingActivity.undoBitmap,0,0,ImageEditingActivity.undoBitmap.getWidth(),ImageEditingActivity.undoBitmap.getHeight(),ImageEditingActivity.matrix,true);
 
-            int randinddd=ImageEditingActivity.randomInt(0,12);
-            int degre=ImageEditingActivity.hueAngles[randinddd];
-            ImageEditingActivity.matrix.postRotate(degre);
+            int overlayIndex=ImageEditingActivity.randomInt(0,12);
+            int overlayDeg=ImageEditingActivity.rotationAngles[overlayIndex];
+            ImageEditingActivity.matrix.postRotate(overlayDeg);
             ImageEditingActivity.overlayBitmap=Bitmap.createBitmap(ImageEditingActivity.overlayBitmap,0,0,ImageEditingActivity.overlayBitmap.getWidth(),ImageEditingActivity.overlayBitmap.getHeight(),ImageEditingActivity.matrix,true);
             // The turn left here carries into the next click's source rotation.
-            ImageEditingActivity.matrix.postRotate(ImageEditingActivity.selectedPosition);
+            ImageEditingActivity.matrix.postRotate(ImageEditingActivity.angleIndex);
 
             //the custom view is added to container containing all brush views
             ImageEditingActivity.magicBrushContainer.addView(editingActivity.magicBrushView);
@@ -537,7 +537,7 @@ class EffectItemClickListener implements AdapterView.OnItemClickListener {
             ImageEditingActivity.magicBrushContainer.removeView(editingActivity. magicBrushView);
 
             //rotate the matrix by the previous position
-            ImageEditingActivity.matrix.postRotate(ImageEditingActivity.selectedPosition);
+            ImageEditingActivity.matrix.postRotate(ImageEditingActivity.angleIndex);
 
             //create a new brush object
             editingActivity.magicBrushView = new MagicBrushView(editingActivity);
@@ -560,21 +560,21 @@ class EffectItemClickListener implements AdapterView.OnItemClickListener {
             ImageEditingActivity.sourceBitmap=Bitmap.createBitmap(ImageEditingActivity.sourceBitmap,0,0,ImageEditingActivity.sourceBitmap.getWidth(),ImageEditingActivity.sourceBitmap.getHeight(),ImageEditingActivity.matrix,true);
 
             // The source was rotated before this draw, so it does not include the new position.
-            ImageEditingActivity.selectedPosition=ImageEditingActivity.randomInt(0,12);
-            int deg=ImageEditingActivity.hueAngles[ImageEditingActivity.selectedPosition];
+            ImageEditingActivity.angleIndex=ImageEditingActivity.randomInt(0,12);
+            int deg=ImageEditingActivity.rotationAngles[ImageEditingActivity.angleIndex];
             ImageEditingActivity.matrix.postRotate(180);
             ImageEditingActivity.matrix.postRotate(deg);
             ImageEditingActivity.previewBitmap=Bitmap.createBitmap(ImageEditingActivity.tempBitmap,0,0,ImageEditingActivity.tempBitmap.getWidth(),ImageEditingActivity.tempBitmap.getHeight(),ImageEditingActivity.matrix,true);
 
             ImageEditingActivity.undoBitmap=Bitmap.createBitmap(ImageEditingActivity.undoBitmap,0,0,ImageEditingActivity.undoBitmap.getWidth(),ImageEditingActivity.undoBitmap.getHeight(),ImageEditingActivity.matrix,true);
 
-            int randinddd=ImageEditingActivity.randomInt(0,12);
-            int degre=ImageEditingActivity.hueAngles[randinddd];
-            ImageEditingActivity.matrix.postRotate(degre);
+            int overlayIndex=ImageEditingActivity.randomInt(0,12);
+            int overlayDeg=ImageEditingActivity.rotationAngles[overlayIndex];
+            ImageEditingActivity.matrix.postRotate(overlayDeg);
             ImageEditingActivity.overlayBitmap=Bitmap.createBitmap(ImageEditingActivity.overlayBitmap,0,0,ImageEditingActivity.overlayBitmap.getWidth(),ImageEditingActivity.overlayBitmap.getHeight(),ImageEditingActivity.matrix,true);
             // This is the last branch. Any larger position falls through with the old view and
             // bitmaps still in place.
-            ImageEditingActivity.matrix.postRotate(ImageEditingActivity.selectedPosition);
+            ImageEditingActivity.matrix.postRotate(ImageEditingActivity.angleIndex);
 
             //the custom view is added to container containing all brush views
             ImageEditingActivity.magicBrushContainer.addView(editingActivity. magicBrushView);
