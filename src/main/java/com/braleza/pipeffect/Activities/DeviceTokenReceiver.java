@@ -30,7 +30,7 @@ class DeviceTokenReceiver extends BroadcastReceiver {
         // it becomes null.
         if (sentToken) {
             AppData.DEVICE_ID = sharedPreferences.getString("device_token", null);
-            Log.d(activity.TAG, "onReceive() called with: DEVICE_ID[ " + AppData.DEVICE_ID + " ]");
+            Log.d(MainActivity.TAG, "onReceive() called with: DEVICE_ID[ " + AppData.DEVICE_ID + " ]");
         }
     }
 }

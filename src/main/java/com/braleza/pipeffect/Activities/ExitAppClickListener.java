@@ -23,8 +23,7 @@ class ExitAppClickListener implements AdapterView.OnItemClickListener {
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast toast = Toast.makeText(activity, "You don't have Google Play installed", Toast.LENGTH_LONG);
-            toast.show();
+            Toast.makeText(activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -129,8 +129,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
      * to 5. If max is less than min the bound is not positive and nextInt throws.
      */
     public static int randomInt(int min, int max) {
-        Random rand = new Random();
-        return rand.nextInt((max - min) + 1) + min;
+        return new Random().nextInt((max - min) + 1) + min;
     }
 
     /**
@@ -307,7 +306,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
 
         imageView = (ImageView) findViewById(R.id.iv_Image);
         imageView.setOnClickListener(this);
-        imageView.setImageBitmap(PipEffectActivity.foregroundBitmap);
+        imageView.setImageBitmap(PipEffectActivity.frameSnapshot);
 
         backButton = (ImageView) findViewById(R.id.iv_Back);
         backButton.setOnClickListener(this);

@@ -39,7 +39,7 @@ class MagicBrushItemClickListener implements AdapterView.OnItemClickListener {
 
         // Here we save the item position that user has clicked on.
         // It decides below which brush bitmaps are loaded.
-        editingActivity.selectedFontIndex = position;
+        ImageEditingActivity.selectedFontIndex = position;
 
         // Reset the brush mode and state.
         MagicBrushView.brushMode = 0;

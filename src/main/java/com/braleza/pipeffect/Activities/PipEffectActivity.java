@@ -86,7 +86,7 @@ public class PipEffectActivity extends AppCompatActivity implements View.OnClick
      * carries no extras, so this static field is the only value handed over from here. Each Save
      * replaces the previous snapshot.
      */
-    public static Bitmap foregroundBitmap;
+    public static Bitmap frameSnapshot;
     private AdView bannerAd;
     private InterstitialAd interstitialAd;
 
@@ -1271,7 +1271,7 @@ public class PipEffectActivity extends AppCompatActivity implements View.OnClick
                 footerEffectLayout.setVisibility(View.GONE);
                 effectPanelHidden = true;
                 //screen shot
-                foregroundBitmap = captureView(fragmentContainer);
+                frameSnapshot = captureView(fragmentContainer);
                 startActivity(new Intent(this, ImageEditingActivity.class));
                 break;
             case R.id.ll_Fg_Effect:

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.braleza.pipeffect.fragments.*;
 
-//select effect
+//select frame
 class PipEffectItemClickListener implements AdapterView.OnItemClickListener {
     final PipEffectActivity activity;
     PipEffectItemClickListener(PipEffectActivity activity){

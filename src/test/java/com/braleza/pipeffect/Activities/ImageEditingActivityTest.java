@@ -45,8 +45,8 @@ public class ImageEditingActivityTest {
 
     @Before
     public void openEditor() {
-        PipEffectActivity.foregroundBitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-        PipEffectActivity.foregroundBitmap.eraseColor(Color.BLUE);
+        PipEffectActivity.frameSnapshot = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        PipEffectActivity.frameSnapshot.eraseColor(Color.BLUE);
         MagicBrushView.drawCount = 0;
         editor = Robolectric.setupActivity(ImageEditingActivity.class);
         container = (ViewGroup) editor.findViewById(R.id.rl_Container);

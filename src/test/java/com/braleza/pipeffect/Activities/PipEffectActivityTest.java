@@ -206,8 +206,8 @@ public class PipEffectActivityTest {
         assertEquals(ImageEditingActivity.class.getName(), started.getComponent().getClassName());
         View container = activity.findViewById(R.id.fl_FragmentContainer);
         assertTrue(container.getHeight() > 0);
-        assertEquals(container.getWidth(), PipEffectActivity.foregroundBitmap.getWidth());
-        assertEquals(container.getHeight(), PipEffectActivity.foregroundBitmap.getHeight());
+        assertEquals(container.getWidth(), PipEffectActivity.frameSnapshot.getWidth());
+        assertEquals(container.getHeight(), PipEffectActivity.frameSnapshot.getHeight());
     }
 
     @Test

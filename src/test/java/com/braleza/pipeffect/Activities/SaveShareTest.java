@@ -57,8 +57,8 @@ public class SaveShareTest {
 
     @Test
     public void saveWritesTheNextNumberedJpegAndOpensShare() {
-        PipEffectActivity.foregroundBitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-        PipEffectActivity.foregroundBitmap.eraseColor(Color.RED);
+        PipEffectActivity.frameSnapshot = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        PipEffectActivity.frameSnapshot.eraseColor(Color.RED);
         ImageEditingActivity editor = Robolectric.setupActivity(ImageEditingActivity.class);
         layOut(editor);
 
