@@ -64,7 +64,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     LinearLayout colorListLayout;
     private GridView colorGrid;
     int activeIndex;
-    int selectedColor = -1;
+    int selectedColor = Color.WHITE;
     Typeface typeface;
 
     StickerView activeSticker;
@@ -143,14 +143,14 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
             view.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             snapshotBitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
-            snapshotCanvas = new android.graphics.Canvas(snapshotBitmap);
+            snapshotCanvas = new Canvas(snapshotBitmap);
             view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
             view.draw(snapshotCanvas);
         } else {
             // An already laid-out view is drawn at its current size, and its existing bounds are
             // kept.
             snapshotBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-            snapshotCanvas = new android.graphics.Canvas(snapshotBitmap);
+            snapshotCanvas = new Canvas(snapshotBitmap);
             view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
             view.draw(snapshotCanvas);
         }
@@ -290,7 +290,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
      */
     Bitmap drawViewToBitmap(View view) {
         Bitmap returnedBitmap = Bitmap.createBitmap(view.getWidth(),
-                view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+                view.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(returnedBitmap);
         view.draw(canvas);
         return returnedBitmap;
@@ -608,7 +608,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.sticker_dialog);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
-                android.graphics.Color.TRANSPARENT));
+                Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(true);
 
 
@@ -657,7 +657,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         dialog.setContentView(R.layout.text_layout);
 
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
-                android.graphics.Color.TRANSPARENT));
+                Color.TRANSPARENT));
 
         // Forces the soft keyboard up as the dialog opens, with focus on the input field.
         imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

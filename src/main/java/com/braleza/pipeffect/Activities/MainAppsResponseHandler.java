@@ -40,8 +40,8 @@ class MainAppsResponseHandler implements JsonResponseCallback {
 
                 String photoUrl = AppConfig.iconBaseUrl+obj.getString("icon");
 
-                System.out.println("photo_url -"+appName);
-                System.out.println("photo_url -"+link);
+                System.out.println("app_name -"+appName);
+                System.out.println("app_link -"+link);
                 System.out.println("photo_url -"+photoUrl);
                 AppData.appIcons.add(photoUrl);
                 AppData.appNames.add(appName);
