@@ -621,12 +621,12 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                         dialog.dismiss();
                     }
                 });
-        ImageView btncat1 = (ImageView) dialog.findViewById(R.id.c1);
+        ImageView stickersButton = (ImageView) dialog.findViewById(R.id.c1);
 
-        ImageView btncat2 = (ImageView) dialog.findViewById(R.id.c2);
-        ImageView btncat3 = (ImageView) dialog.findViewById(R.id.c3);
-        ImageView btncat4 = (ImageView) dialog.findViewById(R.id.c4);
-        ImageView btncat5 = (ImageView) dialog.findViewById(R.id.c5);
+        ImageView texturesButton = (ImageView) dialog.findViewById(R.id.c2);
+        ImageView overlaysButton = (ImageView) dialog.findViewById(R.id.c3);
+        ImageView shapesButton = (ImageView) dialog.findViewById(R.id.c4);
+        ImageView bordersButton = (ImageView) dialog.findViewById(R.id.c5);
 
         // A fresh list is made on each opening. The grid always starts on the first category.
         stickerDrawables = new ArrayList();
@@ -636,15 +636,15 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         stickerAdapter = new StickerAdapter(getApplicationContext(), stickerDrawables);
         stickerListGrid.setAdapter(stickerAdapter);
 
-        btncat1.setOnClickListener(new StickerCategory1Listener(this, stickerListGrid));
+        stickersButton.setOnClickListener(new ShowStickersListener(this, stickerListGrid));
 
-        btncat2.setOnClickListener(new StickerCategory2Listener(this, stickerListGrid));
+        texturesButton.setOnClickListener(new ShowTexturesListener(this, stickerListGrid));
 
-        btncat3.setOnClickListener(new StickerCategory3Listener(this, stickerListGrid));
+        overlaysButton.setOnClickListener(new ShowOverlaysListener(this, stickerListGrid));
 
-        btncat4.setOnClickListener(new StickerCategory4Listener(this, stickerListGrid));
+        shapesButton.setOnClickListener(new ShowShapesListener(this, stickerListGrid));
 
-        btncat5.setOnClickListener(new StickerCategory5Listener(this, stickerListGrid));
+        bordersButton.setOnClickListener(new ShowBordersListener(this, stickerListGrid));
 
         stickerListGrid.setOnItemClickListener(new StickerItemClickListener(this,dialog));
         dialog.show();

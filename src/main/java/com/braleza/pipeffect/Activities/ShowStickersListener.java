@@ -2,8 +2,8 @@ package com.braleza.pipeffect.Activities;
 
 import android.widget.GridView;
 
-class StickerCategory1Listener extends StickerCategoryListener {
-    StickerCategory1Listener(ImageEditingActivity activity, GridView grid) {
+class ShowStickersListener extends StickerCategoryListener {
+    ShowStickersListener(ImageEditingActivity activity, GridView grid) {
         super(activity, grid);
     }
     @Override

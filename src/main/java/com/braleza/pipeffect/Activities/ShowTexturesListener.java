@@ -2,8 +2,8 @@ package com.braleza.pipeffect.Activities;
 
 import android.widget.GridView;
 
-class StickerCategory2Listener extends StickerCategoryListener {
-    StickerCategory2Listener(ImageEditingActivity activity, GridView grid) {
+class ShowTexturesListener extends StickerCategoryListener {
+    ShowTexturesListener(ImageEditingActivity activity, GridView grid) {
         super(activity, grid);
     }
     @Override

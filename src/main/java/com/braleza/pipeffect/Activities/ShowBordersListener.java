@@ -2,8 +2,8 @@ package com.braleza.pipeffect.Activities;
 
 import android.widget.GridView;
 
-class StickerCategory5Listener extends StickerCategoryListener {
-    StickerCategory5Listener(ImageEditingActivity activity, GridView grid) {
+class ShowBordersListener extends StickerCategoryListener {
+    ShowBordersListener(ImageEditingActivity activity, GridView grid) {
         super(activity, grid);
     }
     @Override

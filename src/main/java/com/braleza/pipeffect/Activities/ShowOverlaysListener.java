@@ -2,8 +2,8 @@ package com.braleza.pipeffect.Activities;
 
 import android.widget.GridView;
 
-class StickerCategory3Listener extends StickerCategoryListener {
-    StickerCategory3Listener(ImageEditingActivity activity, GridView grid) {
+class ShowOverlaysListener extends StickerCategoryListener {
+    ShowOverlaysListener(ImageEditingActivity activity, GridView grid) {
         super(activity, grid);
     }
     @Override

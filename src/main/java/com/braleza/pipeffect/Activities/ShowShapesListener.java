@@ -2,8 +2,8 @@ package com.braleza.pipeffect.Activities;
 
 import android.widget.GridView;
 
-class StickerCategory4Listener extends StickerCategoryListener {
-    StickerCategory4Listener(ImageEditingActivity activity, GridView grid) {
+class ShowShapesListener extends StickerCategoryListener {
+    ShowShapesListener(ImageEditingActivity activity, GridView grid) {
         super(activity, grid);
     }
     @Override
